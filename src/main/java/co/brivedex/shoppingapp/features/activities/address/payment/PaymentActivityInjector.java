@@ -1,0 +1,30 @@
+/*
+ * Static setters that write one dependency each straight into a PaymentActivity field, with no
+ * null check and no required order. The caller must run them before the activity reads
+ * appDatabase, imageLoader, apiService or currencyManager.
+ */
+package co.brivedex.shoppingapp.features.activities.address.payment;
+
+import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.AppDatabase;
+import co.brivedex.shoppingapp.Injection.ApiInterface;
+import co.brivedex.shoppingapp.common.currency.CurrencyProvider;
+
+import com.bumptech.glide.j_2;
+
+public final class PaymentActivityInjector {
+    public static void setDatabase(PaymentActivity paymentActivity, AppDatabase database) {
+        paymentActivity.appDatabase = database;
+    }
+    public static void setRequestManager(PaymentActivity paymentActivity, j_2 requestManager) {
+        paymentActivity.imageLoader = requestManager;
+    }
+    public static void setApiInterface(PaymentActivity paymentActivity, ApiInterface apiService) {
+        paymentActivity.apiService = apiService;
+    }
+    /**
+     * Despite its name, this stores the CurrencyProvider into currencyManager.
+     */
+    public static void setRepository(PaymentActivity paymentActivity, CurrencyProvider provider) {
+        paymentActivity.currencyManager = provider;
+    }
+}

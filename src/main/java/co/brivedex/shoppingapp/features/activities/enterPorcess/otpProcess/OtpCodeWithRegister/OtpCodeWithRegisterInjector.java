@@ -1,0 +1,25 @@
+/*
+ * Static setters that store the activity's injected dependencies in its package-visible fields:
+ * the Retrofit instance, the api used to build the presenter, and the CurrencyProvider kept in
+ * navigationHelper. Each setter only assigns and checks nothing for null.
+ */
+package co.brivedex.shoppingapp.features.activities.enterPorcess.otpProcess.OtpCodeWithRegister;
+
+import co.brivedex.shoppingapp.Injection.ApiInterface;
+import co.brivedex.shoppingapp.utils.currency.CurrencyProvider;
+
+import retrofit2.Retrofit;
+
+public final class OtpCodeWithRegisterInjector {
+    public static void setRetrofit(OtpCodeWithRegister activity, Retrofit retrofit) {
+        activity.retrofit = retrofit;
+    }
+
+    public static void setApiInterface(OtpCodeWithRegister activity, ApiInterface mApiInterface) {
+        activity.apiInterface = mApiInterface;
+    }
+
+    public static void setNavigationHelper(OtpCodeWithRegister activity, CurrencyProvider navigationHelper) {
+        activity.navigationHelper = navigationHelper;
+    }
+}

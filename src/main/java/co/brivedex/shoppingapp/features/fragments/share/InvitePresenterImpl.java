@@ -1,0 +1,75 @@
+/*
+ * Runs the invite request and routes its outcome to the view. loadInvite subscribes to the
+ * repository call, with the schedulers given to subscribeOn and observeOn. Each subscription is
+ * handed to the disposables collection in onSubscribe. dispose, reached from the fragment's
+ * releaseResources, calls d() on that same collection.
+ */
+package co.brivedex.shoppingapp.features.fragments.share;
+
+import android.util.Log;
+
+import co.brivedex.shoppingapp.data.invite.InviteResponse;
+import co.brivedex.shoppingapp.shared.base.BaseObserver;
+
+public class InvitePresenterImpl implements InvitePresenter {
+
+    private final InviteView view;
+    private final InviteRepository repository;
+    private final i.b.a0.b disposables;
+
+    public InvitePresenterImpl(InviteView view, InviteRepository repository) {
+        this.view = view;
+        this.repository = repository;
+        disposables = new i.b.a0.b();
+        // Registers itself with the view, so a view built with this presenter needs no separate
+        // setPresenter call.
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void dispose() {
+        disposables.d();
+    }
+
+    @Override
+    public void loadInvite() {
+        repository.requestInvite()
+                .subscribeOn(i.b.h0.a.b())
+                .observeOn(i.b.z.b.a.a())
+                .subscribe(new BaseObserver<InviteResponse>() {
+
+                    @Override
+                    protected void onRequestError(Throwable e) {
+                        view.showError();
+                        Log.d("onError", ": " + e.getMessage());
+                    }
+
+                    @Override
+                    protected void onResponse(InviteResponse response) {
+                        // Only success == 1 counts; any other value shows user_message, and "" +
+                        // turns a null message into the text "null".
+                        if (response.getSuccess() == 1) {
+                            view.showInviteCode(response);
+                        } else {
+                            view.showMessage("" + response.getUser_message());
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(i.b.a0.c_2 d) {
+                        // Every subscription goes into the collection that dispose later acts on.
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    protected void onRequestFinished() {
+
+                    }
+
+                    @Override
+                    protected void onRequestStarted() {
+
+                    }
+                });
+    }
+}
