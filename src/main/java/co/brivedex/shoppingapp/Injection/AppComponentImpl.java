@@ -32,7 +32,7 @@ import co.brivedex.shoppingapp.Sheets.userGroup.UserGroupListSheet;
 import co.brivedex.shoppingapp.Sheets.userGroup.UserGroupListSheetInjector;
 import co.brivedex.shoppingapp.Sheets.walletCharge.WalletChargeSheet;
 import co.brivedex.shoppingapp.Sheets.walletCharge.WalletChargeSheetInjector;
-import co.brivedex.shoppingapp.common.currency.CurrencyProvider;
+import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 import co.brivedex.shoppingapp.features.activities.BaseActivity.BaseMvpActivity;
 import co.brivedex.shoppingapp.features.activities.BaseActivity.web.WebActivity;
 import co.brivedex.shoppingapp.features.activities.BaseActivity.web.WebActivityInjector;
@@ -107,7 +107,10 @@ import co.brivedex.shoppingapp.features.fragments.special.SpecialFragmentInjecto
 import co.brivedex.shoppingapp.features.fragments.subCategory.SubCategoryFragment;
 import co.brivedex.shoppingapp.features.fragments.subCategory.SubCategoryFragmentInjector;
 
-import j.a.a;
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -128,13 +131,13 @@ public final class AppComponentImpl implements AppComponent {
      * initialize, which the constructor always runs, so any component made by build has it set
      * before an inject method can be called. Helpers call get() exactly once per injection.
      */
-    private a<ApiInterface> apiInterfaceProvider;
+    private Provider<ApiInterface> apiInterfaceProvider;
     /**
      * Used in this class only as the input to the ApiInterface factory. MainActivity, OtpCode and
      * OtpCodeWithRegister do not get their Retrofit through this provider; their helpers call
      * dependencies.retrofit() directly.
      */
-    private a<Retrofit> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
     /**
      * Private, so Builder.build is the only way to create a component. By the time this runs,
@@ -149,12 +152,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Wraps dependencies.retrofit() in the a<Retrofit> shape that
+     * Wraps dependencies.retrofit() in the Provider<Retrofit> shape that
      * AppModule_ProvideApiInterfaceFactory.create accepts. The factory therefore receives an
      * object whose get() asks dependencies each time, not a Retrofit value fixed when the
      * component was built.
      */
-    private static class RetrofitProvider implements a<Retrofit> {
+    private static class RetrofitProvider implements Provider<Retrofit> {
         private final AppDependencies dependencies;
 
         RetrofitProvider(AppDependencies appDependenciesParam) {
@@ -168,7 +171,7 @@ public final class AppComponentImpl implements AppComponent {
             Retrofit retrofit = dependencies.retrofit();
             // The same h.a.d_2.d call that the inject helpers apply to values taken from
             // dependencies also runs here, before the value is returned to the factory.
-            h.a.d_2.d(retrofit);
+            Preconditions.checkNotNull(retrofit);
             return retrofit;
         }
     }
@@ -185,7 +188,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final AppModule appModuleParam, final AppDependencies appDependenciesParam) {
         this.retrofitProvider = new RetrofitProvider(appDependenciesParam);
         this.apiInterfaceProvider =
-                h.a.a.a(
+                DoubleCheck.provider(
                         AppModule_ProvideApiInterfaceFactory.create(appModuleParam, retrofitProvider));
     }
 
@@ -217,10 +220,10 @@ public final class AppComponentImpl implements AppComponent {
      * apiInterfaceProvider.get() is never called on this path.
      */
     private UpdateActivity injectUpdateActivity(UpdateActivity updateActivity) {
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
         // Values taken from dependencies go through h.a.d_2.d before their setter runs. Values
         // from apiInterfaceProvider are set without that call in every helper.
-        h.a.d_2.d(requestManager);
+        Preconditions.checkNotNull(requestManager);
         UpdateActivityInjector.setRequestManager(updateActivity, requestManager);
         return updateActivity;
     }
@@ -261,7 +264,7 @@ public final class AppComponentImpl implements AppComponent {
     private SplashScreen injectSplashScreen(SplashScreen splashScreen) {
         SplashScreenInjector.setApiInterface(splashScreen, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         SplashScreenInjector.setCurrencyProvider(splashScreen, currencyProvider);
         return splashScreen;
     }
@@ -290,17 +293,17 @@ public final class AppComponentImpl implements AppComponent {
      */
     private MainActivity injectMainActivity(MainActivity mainActivity) {
         AppDatabase database = dependencies.appDatabase();
-        h.a.d_2.d(database);
+        Preconditions.checkNotNull(database);
         MainActivityInjector.setDatabase(mainActivity, database);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         MainActivityInjector.setCurrencyProvider(mainActivity, currencyProvider);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         MainActivityInjector.setRequestManager(mainActivity, requestManager);
         MainActivityInjector.setApiInterface(mainActivity, apiInterfaceProvider.get());
         Retrofit retrofit = dependencies.retrofit();
-        h.a.d_2.d(retrofit);
+        Preconditions.checkNotNull(retrofit);
         MainActivityInjector.setRetrofit(mainActivity, retrofit);
         return mainActivity;
     }
@@ -318,10 +321,10 @@ public final class AppComponentImpl implements AppComponent {
     private OtpCode injectOtpCodeInjector(OtpCode otpCode) {
         OtpCodeInjector.setApiInterface(otpCode, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         OtpCodeInjector.setCurrencyProvider(otpCode, currencyProvider);
         Retrofit retrofit = dependencies.retrofit();
-        h.a.d_2.d(retrofit);
+        Preconditions.checkNotNull(retrofit);
         OtpCodeInjector.setRetrofit(otpCode, retrofit);
 
         return otpCode;
@@ -340,10 +343,10 @@ public final class AppComponentImpl implements AppComponent {
     private OtpCodeWithRegister injectOtpCodeWithRegisterInjector(OtpCodeWithRegister otpCodeWithRegister) {
         OtpCodeWithRegisterInjector.setApiInterface(otpCodeWithRegister, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         OtpCodeWithRegisterInjector.setNavigationHelper(otpCodeWithRegister, currencyProvider);
         Retrofit retrofit = dependencies.retrofit();
-        h.a.d_2.d(retrofit);
+        Preconditions.checkNotNull(retrofit);
         OtpCodeWithRegisterInjector.setRetrofit(otpCodeWithRegister, retrofit);
 
         return otpCodeWithRegister;
@@ -361,7 +364,7 @@ public final class AppComponentImpl implements AppComponent {
     private LoginActivity injectLoginActivity(LoginActivity loginActivity) {
         LoginActivityInjector.setApiInterface(loginActivity, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         LoginActivityInjector.setCurrencyProvider(loginActivity, currencyProvider);
         return loginActivity;
     }
@@ -378,10 +381,10 @@ public final class AppComponentImpl implements AppComponent {
      */
     private HomeFragment injectHomeFragment(HomeFragment homeFragment) {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         HomeFragmentInjector.setCurrencyProvider(homeFragment, currencyProvider);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         HomeFragmentInjector.setRequestManager(homeFragment, requestManager);
         HomeFragmentInjector.setApiInterface(homeFragment, apiInterfaceProvider.get());
         return homeFragment;
@@ -397,8 +400,8 @@ public final class AppComponentImpl implements AppComponent {
      * touched.
      */
     private MainBundlFragment injectMainBundlFragment(MainBundlFragment mainBundlFragment) {
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         MainBundlFragmentInjector.setRequestManager(mainBundlFragment, requestManager);
 
         return mainBundlFragment;
@@ -431,13 +434,13 @@ public final class AppComponentImpl implements AppComponent {
     private PaymentActivity injectPaymentActivity(PaymentActivity paymentActivity) {
         PaymentActivityInjector.setApiInterface(paymentActivity, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         PaymentActivityInjector.setRepository(paymentActivity, currencyProvider);
         AppDatabase database = dependencies.appDatabase();
-        h.a.d_2.d(database);
+        Preconditions.checkNotNull(database);
         PaymentActivityInjector.setDatabase(paymentActivity, database);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         PaymentActivityInjector.setRequestManager(paymentActivity, requestManager);
 
         return paymentActivity;
@@ -454,10 +457,10 @@ public final class AppComponentImpl implements AppComponent {
      */
     private NewsFragment injectNewsFragment(NewsFragment newsFragment) {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         NewsFragmentInjector.setCurrencyProvider(newsFragment, currencyProvider);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         NewsFragmentInjector.setRequestManager(newsFragment, requestManager);
         NewsFragmentInjector.setApiInterface(newsFragment, apiInterfaceProvider.get());
         return newsFragment;
@@ -474,8 +477,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     private SelectBankSheet injectSelectBankSheet(SelectBankSheet selectBankSheet) {
         SelectBankSheetInjector.setApiInterface(selectBankSheet, apiInterfaceProvider.get());
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         SelectBankSheetInjector.setRequestManager(selectBankSheet, requestManager);
 
         return selectBankSheet;
@@ -557,8 +560,8 @@ public final class AppComponentImpl implements AppComponent {
      * provider.
      */
     private MessageActivity injectMessageActivity(MessageActivity messageActivity) {
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         MessageActivityInjector.injectRequestManager(messageActivity, requestManager);
         MessageActivityInjector.injectApiInterface(messageActivity, apiInterfaceProvider.get());
 
@@ -578,7 +581,7 @@ public final class AppComponentImpl implements AppComponent {
 
         OrderListActivityInjector.setApiInterface(orderListActivity, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         OrderListActivityInjector.setCurrencyProvider(orderListActivity, currencyProvider);
 
         return orderListActivity;
@@ -596,10 +599,10 @@ public final class AppComponentImpl implements AppComponent {
     private OrderDetailActivity injectOrderDetailActivity(OrderDetailActivity orderDetailActivity) {
         OrderDetailActivityInjector.setApiInterface(orderDetailActivity, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         OrderDetailActivityInjector.setCurrencyProvider(orderDetailActivity, currencyProvider);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         OrderDetailActivityInjector.setRequestManager(orderDetailActivity, requestManager);
 
         return orderDetailActivity;
@@ -617,14 +620,14 @@ public final class AppComponentImpl implements AppComponent {
      */
     private ProfileFragment injectProfileFragment(ProfileFragment profileFragment) {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         ProfileFragmentInjector.setCurrencyProvider(profileFragment, currencyProvider);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         ProfileFragmentInjector.setRequestManager(profileFragment, requestManager);
         ProfileFragmentInjector.setApiService(profileFragment, apiInterfaceProvider.get());
         AppDatabase database = dependencies.appDatabase();
-        h.a.d_2.d(database);
+        Preconditions.checkNotNull(database);
         ProfileFragmentInjector.setDatabase(profileFragment, database);
 
         return profileFragment;
@@ -642,10 +645,10 @@ public final class AppComponentImpl implements AppComponent {
      */
     private ProfileEditFragment injectProfileEditFragment(ProfileEditFragment profileEditFragment) {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         ProfileEditFragmentInjector.injectUserSession(profileEditFragment, currencyProvider);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         ProfileEditFragmentInjector.injectImageLoader(profileEditFragment, requestManager);
         ProfileEditFragmentInjector.injectApiService(profileEditFragment, apiInterfaceProvider.get());
         return profileEditFragment;
@@ -661,14 +664,14 @@ public final class AppComponentImpl implements AppComponent {
      * provider (through setFilterManager) and database. The ApiInterface is set last.
      */
     private SearchFragment injectSearchFragment(SearchFragment searchFragment) {
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         SearchFragmentInjector.setRequestManager(searchFragment, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         SearchFragmentInjector.setFilterManager(searchFragment, currencyProvider);
         AppDatabase database = dependencies.appDatabase();
-        h.a.d_2.d(database);
+        Preconditions.checkNotNull(database);
         SearchFragmentInjector.setAppDatabase(searchFragment, database);
 
         SearchFragmentInjector.setApiInterface(searchFragment, apiInterfaceProvider.get());
@@ -686,11 +689,11 @@ public final class AppComponentImpl implements AppComponent {
      * ApiInterface. The grid-category helper below repeats this exact sequence.
      */
     private CategoryFragment injectCategoryFragment(CategoryFragment categoryFragment) {
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         CategoryFragmentInjector.setRequestManager(categoryFragment, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         CategoryFragmentInjector.setFilterHolder(categoryFragment, currencyProvider);
         CategoryFragmentInjector.setApiInterface(categoryFragment, apiInterfaceProvider.get());
 
@@ -709,10 +712,10 @@ public final class AppComponentImpl implements AppComponent {
     private SubCategoryFragment injectSubCategoryFragment(SubCategoryFragment subCategoryFragment) {
         SubCategoryFragmentInjector.setApiInterface(subCategoryFragment, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         SubCategoryFragmentInjector.setCurrencyProvider(subCategoryFragment, currencyProvider);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         SubCategoryFragmentInjector.setRequestManager(subCategoryFragment, requestManager);
         return subCategoryFragment;
     }
@@ -730,13 +733,13 @@ public final class AppComponentImpl implements AppComponent {
     private ProductFragment injectProductFragment(ProductFragment productFragment) {
         ProductFragmentInjector.setApiInterface(productFragment, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         ProductFragmentInjector.setCurrencyProvider(productFragment, currencyProvider);
         AppDatabase database = dependencies.appDatabase();
-        h.a.d_2.d(database);
+        Preconditions.checkNotNull(database);
         ProductFragmentInjector.setDatabase(productFragment, database);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         ProductFragmentInjector.setRequestManager(productFragment, requestManager);
         return productFragment;
     }
@@ -751,14 +754,14 @@ public final class AppComponentImpl implements AppComponent {
      * database, and finally the ApiInterface through setApiService.
      */
     private BasketFragment injectBasketFragment(BasketFragment basketFragment) {
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         BasketFragmentInjector.setRequestManager(basketFragment, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         BasketFragmentInjector.setPriceCalculator(basketFragment, currencyProvider);
         AppDatabase database = dependencies.appDatabase();
-        h.a.d_2.d(database);
+        Preconditions.checkNotNull(database);
         BasketFragmentInjector.setDatabase(basketFragment, database);
         BasketFragmentInjector.setApiService(basketFragment, apiInterfaceProvider.get());
 
@@ -784,13 +787,13 @@ public final class AppComponentImpl implements AppComponent {
      */
     private DetailProductActivity injectDetailProductActivity(DetailProductActivity detailProductActivity) {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         DetailProductActivityInjector.setCurrencyProvider(detailProductActivity, currencyProvider);
         AppDatabase database = dependencies.appDatabase();
-        h.a.d_2.d(database);
+        Preconditions.checkNotNull(database);
         DetailProductActivityInjector.setDatabase(detailProductActivity, database);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         DetailProductActivityInjector.setRequestManager(detailProductActivity, requestManager);
         DetailProductActivityInjector.setApiInterface(detailProductActivity, apiInterfaceProvider.get());
 
@@ -808,11 +811,11 @@ public final class AppComponentImpl implements AppComponent {
      */
     private RateServiceActivity injectRateServiceActivity(RateServiceActivity rateServiceActivity) {
         RateServiceActivityInjector.setApiInterface(rateServiceActivity, apiInterfaceProvider.get());
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         RateServiceActivityInjector.setRequestManager(rateServiceActivity, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         RateServiceActivityInjector.setCurrencyProvider(rateServiceActivity, currencyProvider);
 
         return rateServiceActivity;
@@ -829,7 +832,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private WalletFragment injectWalletFragment(WalletFragment walletFragment) {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         WalletFragmentInjector.setCurrencyProvider(walletFragment, currencyProvider);
         WalletFragmentInjector.setApiInterface(walletFragment, apiInterfaceProvider.get());
 
@@ -846,11 +849,11 @@ public final class AppComponentImpl implements AppComponent {
      * setFilterHolder, then ApiInterface.
      */
     private GridCategoryFragment injectGridCategoryFragment(GridCategoryFragment gridCategoryFragment) {
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         GridCategoryFragmentInjector.setRequestManager(gridCategoryFragment, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         GridCategoryFragmentInjector.setFilterHolder(gridCategoryFragment, currencyProvider);
         GridCategoryFragmentInjector.setApiInterface(gridCategoryFragment, apiInterfaceProvider.get());
 
@@ -868,13 +871,13 @@ public final class AppComponentImpl implements AppComponent {
      */
     private SpecialFragment injectSpecialFragment(SpecialFragment specialFragment) {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         SpecialFragmentInjector.setPreferences(specialFragment, currencyProvider);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         SpecialFragmentInjector.setGlideManager(specialFragment, requestManager);
         AppDatabase database = dependencies.appDatabase();
-        h.a.d_2.d(database);
+        Preconditions.checkNotNull(database);
         SpecialFragmentInjector.setDatabase(specialFragment, database);
         SpecialFragmentInjector.setApiService(specialFragment, apiInterfaceProvider.get());
 
@@ -891,11 +894,11 @@ public final class AppComponentImpl implements AppComponent {
      * gets no database.
      */
     private ChatActivity injectChatActivity(ChatActivity chatActivity) {
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         ChatActivityInjector.setRequestManager(chatActivity, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         ChatActivityInjector.setCurrencyProvider(chatActivity, currencyProvider);
         ChatActivityInjector.setApiInterface(chatActivity, apiInterfaceProvider.get());
 
@@ -913,11 +916,11 @@ public final class AppComponentImpl implements AppComponent {
      */
     private WalletChargeSheet injectWalletChargeSheet(WalletChargeSheet walletChargeSheet) {
         WalletChargeSheetInjector.setApiInterface(walletChargeSheet, apiInterfaceProvider.get());
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         WalletChargeSheetInjector.setRequestManager(walletChargeSheet, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         WalletChargeSheetInjector.setCurrencyProvider(walletChargeSheet, currencyProvider);
 
         return walletChargeSheet;
@@ -934,10 +937,10 @@ public final class AppComponentImpl implements AppComponent {
      */
     private CategoryLearnFragment injectCategoryLearnFragment(CategoryLearnFragment categoryLearnFragment) {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         CategoryLearnFragmentInjector.setCurrencyProvider(categoryLearnFragment, currencyProvider);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         CategoryLearnFragmentInjector.setRequestManager(categoryLearnFragment, requestManager);
         CategoryLearnFragmentInjector.setApiInterface(categoryLearnFragment, apiInterfaceProvider.get());
 
@@ -954,10 +957,10 @@ public final class AppComponentImpl implements AppComponent {
      */
     private SubCategoryLearnFragment injectSubCategoryLearnFragment(SubCategoryLearnFragment subCategoryLearnFragment) {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         SubCategoryLearnFragmentInjector.setCurrencyProvider(subCategoryLearnFragment, currencyProvider);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         SubCategoryLearnFragmentInjector.setRequestManager(subCategoryLearnFragment, requestManager);
         SubCategoryLearnFragmentInjector.setApiInterface(subCategoryLearnFragment, apiInterfaceProvider.get());
 
@@ -988,7 +991,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private ResponsePaymentActivity injectResponsePaymentActivity(ResponsePaymentActivity responsePaymentActivity) {
         AppDatabase database = dependencies.appDatabase();
-        h.a.d_2.d(database);
+        Preconditions.checkNotNull(database);
         ResponsePaymentActivityInjector.setDatabase(responsePaymentActivity, database);
 
         return responsePaymentActivity;
@@ -1004,8 +1007,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     private AboutUsActivity injectAboutUsActivity(AboutUsActivity aboutUsActivity) {
         AboutUsActivityInjector.setApiInterface(aboutUsActivity, apiInterfaceProvider.get());
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         AboutUsActivityInjector.setRequestManager(aboutUsActivity, requestManager);
 
         return aboutUsActivity;
@@ -1020,8 +1023,8 @@ public final class AppComponentImpl implements AppComponent {
      * Sets only the request manager. The sheet receives no ApiInterface.
      */
     private NewsDetailsSheet injectNewsDetailsSheet(NewsDetailsSheet newsDetailsSheet) {
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         NewsDetailsSheetInjector.setRequestManager(newsDetailsSheet, requestManager);
 
         return newsDetailsSheet;
@@ -1052,13 +1055,13 @@ public final class AppComponentImpl implements AppComponent {
      */
     private FavoriteActivity injectFavoriteActivity(FavoriteActivity favoriteActivity) {
         AppDatabase database = dependencies.appDatabase();
-        h.a.d_2.d(database);
+        Preconditions.checkNotNull(database);
         FavoriteActivityInjector.setDatabase(favoriteActivity, database);
-        com.bumptech.glide.j_2 requestManager = dependencies.requestManager();
-        h.a.d_2.d(requestManager);
+        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        Preconditions.checkNotNull(requestManager);
         FavoriteActivityInjector.setRequestManager(favoriteActivity, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         FavoriteActivityInjector.setCategoryStore(favoriteActivity, currencyProvider);
         FavoriteActivityInjector.setApi(favoriteActivity, apiInterfaceProvider.get());
 
@@ -1076,7 +1079,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private PaymentTypeSheet injectPaymentTypeSheet(PaymentTypeSheet paymentTypeSheet) {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
-        h.a.d_2.d(currencyProvider);
+        Preconditions.checkNotNull(currencyProvider);
         PaymentTypeSheetInjector.setCurrencyProvider(paymentTypeSheet, currencyProvider);
 
         return paymentTypeSheet;
@@ -1116,7 +1119,7 @@ public final class AppComponentImpl implements AppComponent {
                 appModule = new AppModule();
             }
 
-            h.a.d_2.a(appDependencies, AppDependencies.class);
+            Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
             return new AppComponentImpl(appModule, appDependencies);
         }
 
@@ -1126,7 +1129,7 @@ public final class AppComponentImpl implements AppComponent {
          * this so the call can be chained before build.
          */
         public Builder appDependencies(AppDependencies appDependenciesParam) {
-            h.a.d_2.b(appDependenciesParam);
+            Preconditions.checkNotNull(appDependenciesParam);
             this.appDependencies = appDependenciesParam;
             return this;
         }

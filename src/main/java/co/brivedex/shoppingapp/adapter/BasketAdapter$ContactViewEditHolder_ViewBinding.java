@@ -34,21 +34,21 @@ public class BasketAdapter$ContactViewEditHolder_ViewBinding implements Unbinder
       View view) {
     this.holder = holder;
 
-    holder.imgLogo = Utils.c(view, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-    holder.txtTitle = Utils.c(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    holder.txtPercent = Utils.c(view, R.id.txtPercent, "field 'txtPercent'", TextView.class);
-    holder.txtDesc = Utils.c(view, R.id.txtDesc, "field 'txtDesc'", TextView.class);
-    holder.txtMarketTitle = Utils.c(view, R.id.txtMarketTitle, "field 'txtMarketTitle'",
+    holder.imgLogo = Utils.findRequiredViewAsType(view, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    holder.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    holder.txtPercent = Utils.findRequiredViewAsType(view, R.id.txtPercent, "field 'txtPercent'", TextView.class);
+    holder.txtDesc = Utils.findRequiredViewAsType(view, R.id.txtDesc, "field 'txtDesc'", TextView.class);
+    holder.txtMarketTitle = Utils.findRequiredViewAsType(view, R.id.txtMarketTitle, "field 'txtMarketTitle'",
         TextView.class);
     // The field name and the id differ here: txtPrice takes the view with id txtNewPrice.
-    holder.txtPrice = Utils.c(view, R.id.txtNewPrice, "field 'txtPrice'", TextView.class);
-    holder.txtboxPrice = Utils.c(view, R.id.txtboxPrice, "field 'txtboxPrice'", TextView.class);
-    holder.txtOldPrice = Utils.c(view, R.id.txtOldPrice, "field 'txtOldPrice'", TextView.class);
-    holder.edtCnts = Utils.c(view, R.id.edtCnts, "field 'edtCnts'", EditText.class);
-    holder.imgMinus = Utils.c(view, R.id.imgMinus, "field 'imgMinus'", ImageView.class);
-    holder.imgPluse = Utils.c(view, R.id.imgPluse, "field 'imgPluse'", ImageView.class);
-    holder.cbSelect = Utils.c(view, R.id.cbSelect, "field 'cbSelect'", AppCompatCheckBox.class);
-    holder.layoutCount = Utils.c(view, R.id.ConstraintLayoutf2, "field 'layoutCount'",
+    holder.txtPrice = Utils.findRequiredViewAsType(view, R.id.txtNewPrice, "field 'txtPrice'", TextView.class);
+    holder.txtboxPrice = Utils.findRequiredViewAsType(view, R.id.txtboxPrice, "field 'txtboxPrice'", TextView.class);
+    holder.txtOldPrice = Utils.findRequiredViewAsType(view, R.id.txtOldPrice, "field 'txtOldPrice'", TextView.class);
+    holder.edtCnts = Utils.findRequiredViewAsType(view, R.id.edtCnts, "field 'edtCnts'", EditText.class);
+    holder.imgMinus = Utils.findRequiredViewAsType(view, R.id.imgMinus, "field 'imgMinus'", ImageView.class);
+    holder.imgPluse = Utils.findRequiredViewAsType(view, R.id.imgPluse, "field 'imgPluse'", ImageView.class);
+    holder.cbSelect = Utils.findRequiredViewAsType(view, R.id.cbSelect, "field 'cbSelect'", AppCompatCheckBox.class);
+    holder.layoutCount = Utils.findRequiredViewAsType(view, R.id.ConstraintLayoutf2, "field 'layoutCount'",
         ConstraintLayout.class);
 
     // The string comes from the view context's resources, so it is fixed when the binding is

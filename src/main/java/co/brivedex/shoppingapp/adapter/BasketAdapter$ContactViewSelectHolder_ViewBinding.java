@@ -35,24 +35,24 @@ public class BasketAdapter$ContactViewSelectHolder_ViewBinding implements Unbind
       View view) {
     this.holder = holder;
 
-    holder.imgLogo = Utils.c(view, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-    holder.txtTitle = Utils.c(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    holder.txtDesc = Utils.c(view, R.id.txtDesc, "field 'txtDesc'", TextView.class);
-    holder.txtNewPrice = Utils.c(view, R.id.txtNewPrice, "field 'txtNewPrice'", TextView.class);
-    holder.txtOldPrice = Utils.c(view, R.id.txtOldPrice, "field 'txtOldPrice'", TextView.class);
-    holder.txtPercent = Utils.c(view, R.id.txtPercent, "field 'txtPercent'", TextView.class);
-    holder.imgFAV = Utils.c(view, R.id.imgFAV, "field 'imgFAV'", ImageView.class);
-    holder.edtCnts = Utils.c(view, R.id.edtCnts, "field 'edtCnts'", EditText.class);
-    holder.imgMinus = Utils.c(view, R.id.imgMinus, "field 'imgMinus'", ImageView.class);
-    holder.imgPluse = Utils.c(view, R.id.imgPluse, "field 'imgPluse'", ImageView.class);
-    holder.imgBasket = Utils.c(view, R.id.imgBasket, "field 'imgBasket'", ImageView.class);
-    holder.layoutCount = Utils.c(view, R.id.ConstraintLayoutf2, "field 'layoutCount'",
+    holder.imgLogo = Utils.findRequiredViewAsType(view, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    holder.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    holder.txtDesc = Utils.findRequiredViewAsType(view, R.id.txtDesc, "field 'txtDesc'", TextView.class);
+    holder.txtNewPrice = Utils.findRequiredViewAsType(view, R.id.txtNewPrice, "field 'txtNewPrice'", TextView.class);
+    holder.txtOldPrice = Utils.findRequiredViewAsType(view, R.id.txtOldPrice, "field 'txtOldPrice'", TextView.class);
+    holder.txtPercent = Utils.findRequiredViewAsType(view, R.id.txtPercent, "field 'txtPercent'", TextView.class);
+    holder.imgFAV = Utils.findRequiredViewAsType(view, R.id.imgFAV, "field 'imgFAV'", ImageView.class);
+    holder.edtCnts = Utils.findRequiredViewAsType(view, R.id.edtCnts, "field 'edtCnts'", EditText.class);
+    holder.imgMinus = Utils.findRequiredViewAsType(view, R.id.imgMinus, "field 'imgMinus'", ImageView.class);
+    holder.imgPluse = Utils.findRequiredViewAsType(view, R.id.imgPluse, "field 'imgPluse'", ImageView.class);
+    holder.imgBasket = Utils.findRequiredViewAsType(view, R.id.imgBasket, "field 'imgBasket'", ImageView.class);
+    holder.layoutCount = Utils.findRequiredViewAsType(view, R.id.ConstraintLayoutf2, "field 'layoutCount'",
         ConstraintLayout.class);
-    holder.txtCountUnit = Utils.c(view, R.id.txtCountUnit, "field 'txtCountUnit'", TextView.class);
-    holder.txtboxPrice = Utils.c(view, R.id.txtboxPrice, "field 'txtboxPrice'", TextView.class);
-    holder.txtCount_in_box = Utils.c(view, R.id.txtCount_in_box, "field 'txtCount_in_box'", TextView.class);
-    holder.txtMsg = Utils.c(view, R.id.txtMsg, "field 'txtMsg'", TextView.class);
-    holder.txtUnit = Utils.c(view, R.id.txtUnit, "field 'txtUnit'", TextView.class);
+    holder.txtCountUnit = Utils.findRequiredViewAsType(view, R.id.txtCountUnit, "field 'txtCountUnit'", TextView.class);
+    holder.txtboxPrice = Utils.findRequiredViewAsType(view, R.id.txtboxPrice, "field 'txtboxPrice'", TextView.class);
+    holder.txtCount_in_box = Utils.findRequiredViewAsType(view, R.id.txtCount_in_box, "field 'txtCount_in_box'", TextView.class);
+    holder.txtMsg = Utils.findRequiredViewAsType(view, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+    holder.txtUnit = Utils.findRequiredViewAsType(view, R.id.txtUnit, "field 'txtUnit'", TextView.class);
 
     // The three strings are resolved once, from the view context's resources, when the binding is
     // built; they do not follow later configuration changes.

@@ -38,7 +38,7 @@ import co.brivedex.shoppingapp.shared.utils.AppUtils;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 import co.brivedex.shoppingapp.rasooli.R;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,12 +55,12 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Given by the constructor and used by both holders' bind, which pass it the product's cover
      * and the row's logo ImageView.
      */
-    private j_2 glide;
+    private RequestManager glide;
     private AdapterCallback callback;
     private CurrencyProvider currencyProvider;
     /**
      * Holders never use this reference directly as a DAO; every read and write goes through
-     * getInstance(App.getContext()).cartDao().
+     * getDatabase(App.getContext()).cartDao().
      */
     private AppDatabase database;
 
@@ -70,10 +70,16 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private boolean editMode;
 
     /**
+     * Starts false; when true, the edit rows show their check boxes, so rows can be ticked for
+     * deletion.
+     */
+    private boolean selectable;
+
+    /**
      * Only the shared collaborators are stored here; the list and the callback stay unset until
      * setItems/addItems and setCallback run.
      */
-    public BasketAdapter(j_2 glide, CurrencyProvider currencyProvider, AppDatabase appDatabase) {
+    public BasketAdapter(RequestManager glide, CurrencyProvider currencyProvider, AppDatabase appDatabase) {
         try {
             this.glide = glide;
             this.currencyProvider = currencyProvider;
@@ -99,13 +105,13 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             this.items = new ArrayList<CartItem>();
         }
 
-        // When rows already exist, only the new range is passed to n: the start is the old size
+        // When rows already exist, only the new range is announced: the start is the old size
         // and the length is the added count. For example, 5 existing items plus 3 new ones gives
-        // n(5, 3). When the list is empty, a full refresh is used instead.
+        // notifyItemRangeInserted(5, 3). When the list is empty, a full refresh is used instead.
         if (this.items.size() > 0) {
             int index = this.items.size();
             this.items.addAll(items);
-            n(index, items.size());
+            notifyItemRangeInserted(index, items.size());
         } else {
             this.items.addAll(items);
             notifyDataSetChanged();
@@ -146,14 +152,14 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * The list must already be set (it must not be null). When it holds items, position must be in
-     * range: the product's selected flag is set and the position is passed to k. An empty list
-     * only triggers a full refresh.
+     * range: the product's selected flag is set and that row is refreshed. An empty list, or a
+     * row that has no position any more (NO_POSITION), only triggers a full refresh.
      */
     public void setItemSelected(int position, boolean selected) {
-        if (items.size() > 0) {
+        if (items.size() > 0 && position != RecyclerView.NO_POSITION) {
 
             items.get(position).getProduct().setSelected(selected);
-            k(position);
+            notifyItemChanged(position);
 
         } else {
             notifyDataSetChanged();
@@ -166,6 +172,14 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Shows or hides the edit rows' check boxes; every row is bound again to pick it up.
+     */
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
         notifyDataSetChanged();
     }
 
@@ -334,11 +348,11 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The description is hidden when it is null or an empty string.
             txtDesc.setVisibility((item.getProduct().getBrief_description() != null && !item.getProduct().getBrief_description().equals("")) ? View.VISIBLE : View.GONE);
 
-            glide.t(item.getProduct().getCover()).u0(imgLogo);
+            glide.load(item.getProduct().getCover()).into(imgLogo);
 
             // The count is looked up by product id on every bind and overwrites the in-memory
             // value; the visibility checks and the edit field below depend on it.
-            item.getProduct().setCount(database.getInstance(App.getContext()).cartDao().getCount(item.getProduct().getId()));
+            item.getProduct().setCount(database.getDatabase(App.getContext()).cartDao().getCount(item.getProduct().getId()));
 
             // The unit title, wrapped as bold HTML in str, is reused later in the count-in-box
             // line and in the volume-discount message.
@@ -351,7 +365,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (item.getProduct().getBox_count_unit() != null && item.getProduct().getFull_price() != null && item.getProduct().getFull_price().getBox_price() != null && !item.getProduct().getFull_price().getBox_price().equals("0")) {
 
 
-                    String strBoxPriceCurrency = " <font color='#404042'><big><b>" + AppUtils.formatPrice(item.getProduct().getFull_price().getBox_price()) + " " + currencyProvider.getCurrency() + "</b></big></font>";
+                    String strBoxPriceCurrency = " <font color='#404042'><big><b>" + AppUtils.formatPrice(item.getProduct().getFull_price().getBox_price()) + " " + currencyProvider.getSymbol() + "</b></big></font>";
                     txtboxPrice.setText(Html.fromHtml(strBoxPrice + " " + item.getProduct().getBox_count_unit().getTitle() + "  : " + strBoxPriceCurrency));
 
                     txtboxPrice.setVisibility(View.VISIBLE);
@@ -398,8 +412,8 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (item.getProduct().getFull_price() != null) {
                 txtOldPrice.setVisibility(item.getProduct().getFull_price().getSale_price().equals(item.getProduct().getFull_price().getSale_price_with_discount()) ? View.INVISIBLE : View.VISIBLE);
 
-                txtOldPrice.setText(AppUtils.formatPrice(item.getProduct().getFull_price().getSale_price()) + " " + currencyProvider.getCurrency());
-                txtNewPrice.setText(AppUtils.formatPrice(item.getProduct().getFull_price().getSale_price_with_discount()) + " " + currencyProvider.getCurrency());
+                txtOldPrice.setText(AppUtils.formatPrice(item.getProduct().getFull_price().getSale_price()) + " " + currencyProvider.getSymbol());
+                txtNewPrice.setText(AppUtils.formatPrice(item.getProduct().getFull_price().getSale_price_with_discount()) + " " + currencyProvider.getSymbol());
 
                 txtNewPrice.setVisibility(item.getProduct().getFull_price().getSale_price_with_discount().equals("0") ? View.INVISIBLE : View.VISIBLE);
 
@@ -421,12 +435,12 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             imgBasket.setVisibility(item.getProduct().getCount() > 0 ? View.GONE : View.VISIBLE);
             // The count controls are hidden only when the stored quantity is exactly 0.
             layoutCount.setVisibility(item.getProduct().getCount() == 0 ? View.GONE : View.VISIBLE);
-            imgBasket.setVisibility(item.getProduct().getFull_price().getSale_price_with_discount().equals("0") ? View.GONE : View.VISIBLE);
+            if (item.getProduct().getFull_price() != null && item.getProduct().getFull_price().getSale_price_with_discount().equals("0")) imgBasket.setVisibility(View.GONE);
 
 
             // The basket counter is the number of cart rows, not the sum of their quantities, and
             // this DAO query runs on every bind.
-            App.getBasketCounter().setCount("" + database.getInstance(App.getContext()).cartDao().getAll().size());
+            App.getBasketCounter().setCount("" + database.getDatabase(App.getContext()).cartDao().getAll().size());
 
 
             // Listeners are attached again on every bind so that they capture this item and not
@@ -437,7 +451,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Products with side features get no plus, minus or basket button in this row.
             imgMinus.setVisibility(item.getProduct().getSideFeatures() != null && item.getProduct().getSideFeatures().size() > 0 ? View.GONE : View.VISIBLE);
             imgPluse.setVisibility(item.getProduct().getSideFeatures() != null && item.getProduct().getSideFeatures().size() > 0 ? View.GONE : View.VISIBLE);
-            imgBasket.setVisibility(item.getProduct().getSideFeatures() != null && item.getProduct().getSideFeatures().size() > 0 ? View.GONE : View.VISIBLE);
+            if (item.getProduct().getSideFeatures() != null && item.getProduct().getSideFeatures().size() > 0) imgBasket.setVisibility(View.GONE);
 
             // tapping the whole row adds the product as well
             itemView.setOnClickListener(view -> onAddClicked(item, view));
@@ -455,7 +469,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         /**
-         * Lowers the quantity by one but never below 0, then saves it. At 0, it passes l() to
+         * Lowers the quantity by one but never below 0, then saves it. At 0, it passes the row position to
          * setItemSelected to clear the selected flag and deletes the cart row, so 1 becomes 0 and
          * the row is removed, while 0 stays 0.
          */
@@ -465,11 +479,11 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             item.getProduct().setCount(item.getProduct().getCount() <= 0 ? 0 : item.getProduct().getCount() - 1);
             edtCnts.setText("" + (int) Math.round(item.getProduct().getCount()));
 
-            database.getInstance(App.getContext()).cartDao().updateCount(item.getProduct().getId(), item.getProduct().getCount());
+            database.getDatabase(App.getContext()).cartDao().updateCount(item.getProduct().getId(), item.getProduct().getCount());
 
             if (item.getProduct().getCount() == 0) {
-                setItemSelected(l(), false);
-                database.getInstance(App.getContext()).cartDao().deleteById(item.getProduct().getId());
+                setItemSelected(getAdapterPosition(), false);
+                database.getDatabase(App.getContext()).cartDao().delete(item.getProduct().getId());
             }
 
 
@@ -490,7 +504,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (item.getMinOrderNo() > 0 && item.getMinOrderNo() > item.getCount()) {
                 item.setCount(item.getMinOrderNo());
                 edtCnts.setText("" + (int) Math.round(item.getCount()));
-                database.getInstance(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
+                database.getDatabase(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
 
                 imgBasket.setVisibility(View.GONE);
                 layoutCount.setVisibility(View.VISIBLE);
@@ -513,13 +527,13 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (item.getCount() == 0) {
                     item.setCount(item.getCount() + 1);
                     edtCnts.setText("" + (int) Math.round(item.getCount()));
-                    database.getInstance(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
+                    database.getDatabase(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
 
                     layoutCount.setVisibility(View.VISIBLE);
                 } else {
                     item.setCount(item.getCount() + 1);
                     edtCnts.setText("" + (int) Math.round(item.getCount()));
-                    database.getInstance(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
+                    database.getDatabase(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
                 }
             } else {
 
@@ -531,7 +545,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (item.getCount() == 0) {
                         item.setCount(item.getCount() + 1);
                         edtCnts.setText("" + (int) Math.round(item.getCount()));
-                        database.getInstance(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
+                        database.getDatabase(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
 
                         layoutCount.setVisibility(View.VISIBLE);
                     } else {
@@ -541,7 +555,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.cantCountMore), Toast.LENGTH_SHORT).show();
                         } else {
                             edtCnts.setText("" + (int) Math.round(item.getCount()));
-                            database.getInstance(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
+                            database.getDatabase(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
 
                         }
                     }
@@ -551,7 +565,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // The counter refresh and the callback run even when the increase was refused or
             // matched no branch.
-            App.getBasketCounter().setCount("" + database.getInstance(App.getContext()).cartDao().getAll().size());
+            App.getBasketCounter().setCount("" + database.getDatabase(App.getContext()).cartDao().getAll().size());
             callback.onCountChanged(item);
         }
 
@@ -608,8 +622,10 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         private void onPlusClicked(CartItem item, View view) {
+            // Plus starts from the count this row shows and keeps the result, as minus does.
+            item.getProduct().setCount(item.getCount());
             increaseCount(item.getProduct());
-
+            item.setCount(item.getProduct().getCount());
         }
 
         /**
@@ -621,12 +637,12 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             item.setCount(item.getCount() <= 0 ? 0 : item.getCount() - 1);
             edtCnts.setText("" + (int) Math.round(item.getCount()));
 
-            database.getInstance(App.getContext()).cartDao().updateCount(item.getProduct().getId(), item.getCount());
+            database.getDatabase(App.getContext()).cartDao().updateCount(item.getProduct().getId(), item.getCount());
             if (item.getCount() == 0) {
                 notifyDataSetChanged();
-                database.getInstance(App.getContext()).cartDao().deleteById(item.getProduct().getId());
+                database.getDatabase(App.getContext()).cartDao().delete(item.getProduct().getId());
             }
-            App.getBasketCounter().setCount("" + AppUtils.countItems(database.getInstance(App.getContext()).cartDao()));
+            App.getBasketCounter().setCount("" + AppUtils.countItems(database.getDatabase(App.getContext()).cartDao()));
             callback.onCountChanged(item.getProduct());
         }
 
@@ -643,7 +659,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             txtDesc.setVisibility((item.getProduct().getBrief_description() != null && !item.getProduct().getBrief_description().equals("")) ? View.VISIBLE : View.GONE);
             txtMarketTitle.setVisibility(View.GONE);
 
-            glide.t(item.getProduct().getCover()).u0(imgLogo);
+            glide.load(item.getProduct().getCover()).into(imgLogo);
 
             double cnt = item.getCount();
 
@@ -658,7 +674,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // full price and a box price other than "0".
             if (item.getProduct().getBox_count_unit() != null && item.getProduct().getFull_price() != null && item.getProduct().getFull_price().getBox_price() != null && !item.getProduct().getFull_price().getBox_price().equals("0")) {
 
-                String str = " <font color='#404042'><big><b>" + AppUtils.formatPrice(item.getProduct().getFull_price().getBox_price()) + " " + currencyProvider.getCurrency() + "</b></big></font>";
+                String str = " <font color='#404042'><big><b>" + AppUtils.formatPrice(item.getProduct().getFull_price().getBox_price()) + " " + currencyProvider.getSymbol() + "</b></big></font>";
                 txtboxPrice.setText(Html.fromHtml(strBoxPrice + " " + item.getProduct().getBox_count_unit().getTitle() + "  : " + str));
 
 
@@ -675,8 +691,8 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             if (item.getProduct().getFull_price() != null) {
                 txtOldPrice.setVisibility(item.getProduct().getFull_price().getSale_price().equals(item.getProduct().getFull_price().getSale_price_with_discount()) ? View.INVISIBLE : View.VISIBLE);
-                txtOldPrice.setText(AppUtils.formatPrice(item.getProduct().getFull_price().getSale_price()) + " " + currencyProvider.getCurrency());
-                txtPrice.setText(AppUtils.formatPrice(item.getProduct().getFull_price().getSale_price_with_discount()) + " " + currencyProvider.getCurrency());
+                txtOldPrice.setText(AppUtils.formatPrice(item.getProduct().getFull_price().getSale_price()) + " " + currencyProvider.getSymbol());
+                txtPrice.setText(AppUtils.formatPrice(item.getProduct().getFull_price().getSale_price_with_discount()) + " " + currencyProvider.getSymbol());
                 txtPrice.setVisibility(item.getProduct().getFull_price().getSale_price_with_discount().equals("0") ? View.INVISIBLE : View.VISIBLE);
 
 
@@ -699,6 +715,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // The checkbox writes straight to the product's cbSelected flag, and the next bind
             // reads that flag back to restore the check state.
+            cbSelect.setVisibility(selectable ? View.VISIBLE : View.GONE);
             cbSelect.setChecked(item.getProduct().isCbSelected());
             cbSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
@@ -710,8 +727,8 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         /**
-         * Applies the same stock and maximum-order rules as the select row's increaseCount, but
-         * does not call the callback afterwards.
+         * Applies the same stock and maximum-order rules as the select row's increaseCount, and
+         * then reports the change through the callback, as minus does.
          */
         void increaseCount(Products item) {
             if (item.getExisting_number() != null && (Integer.parseInt(item.getExisting_number())) < 0) {
@@ -719,13 +736,13 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (item.getCount() == 0) {
                     item.setCount(item.getCount() + 1);
                     edtCnts.setText("" + (int) Math.round(item.getCount()));
-                    database.getInstance(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
+                    database.getDatabase(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
 
                     layoutCount.setVisibility(View.VISIBLE);
                 } else {
                     item.setCount(item.getCount() + 1);
                     edtCnts.setText("" + (int) Math.round(item.getCount()));
-                    database.getInstance(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
+                    database.getDatabase(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
                 }
             } else {
 
@@ -735,7 +752,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (item.getCount() == 0) {
                         item.setCount(item.getCount() + 1);
                         edtCnts.setText("" + (int) Math.round(item.getCount()));
-                        database.getInstance(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
+                        database.getDatabase(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
 
                         layoutCount.setVisibility(View.VISIBLE);
                     } else {
@@ -745,14 +762,15 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.cantCountMore), Toast.LENGTH_SHORT).show();
                         } else {
                             edtCnts.setText("" + (int) Math.round(item.getCount()));
-                            database.getInstance(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
+                            database.getDatabase(App.getContext()).cartDao().insert(new CartEntity(item.getId(), item.getCount(), item.getSideFeatures()));
 
                         }
                     }
                 }
             }
             // As in the select row, the counter is set from the number of cart rows.
-            App.getBasketCounter().setCount("" + database.getInstance(App.getContext()).cartDao().getAll().size());
+            App.getBasketCounter().setCount("" + database.getDatabase(App.getContext()).cartDao().getAll().size());
+            callback.onCountChanged(item);
         }
     }
 }

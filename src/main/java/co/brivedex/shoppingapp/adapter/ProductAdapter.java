@@ -58,18 +58,12 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private List<Products> products;
     /**
-     * One flag for the whole adapter. setLoading refreshes a single row, but any row bound while
-     * the flag is true shows the spinner instead of the favourite icon.
+     * The row whose favourite request is running, or NO_POSITION. setItemLoading refreshes that
+     * row, and only that row shows the spinner instead of the favourite icon.
      */
-    private boolean loading = false;
+    private int loadingPosition = RecyclerView.NO_POSITION;
     private CurrencyProvider settings;
     private AppDatabase database;
-    /**
-     * -1 means no override. Any other value is compared with AppConstants.BOOKMARKED in bind to
-     * choose the favourite icon for every row bound afterwards, ignoring the product's own
-     * bookmark flag.
-     */
-    private int selectedPosition = -1;
 
 
     public ProductAdapter(RequestManager requestManager, CurrencyProvider settings, AppDatabase database) {
@@ -197,11 +191,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * position becomes the adapter-wide override that bind reads for the favourite icon. Only row
-     * pos is refreshed, so other visible rows pick up the new value the next time they are bound.
+     * position is the new favourite status of the product in row pos; it is stored on that
+     * product, which bind reads for the favourite icon, and only row pos is refreshed.
      */
     public void setSelectedPosition(int position, int pos) {
-        this.selectedPosition = position;
+        if (pos >= 0 && pos < products.size()) products.get(pos).setIs_bookmarked(position);
         notifyItemChanged(pos);
     }
 
@@ -224,17 +218,18 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
 
-    public void setLoading(boolean loading, int pos) {
-        this.loading = loading;
+    public void setItemLoading(boolean loading, int pos) {
+        this.loadingPosition = loading ? pos : RecyclerView.NO_POSITION;
         notifyItemChanged(pos);
     }
 
     /**
-     * Marks the product at position and refreshes that row. On an empty list there is nothing to
-     * mark, so it only refreshes everything.
+     * Marks the product at position and refreshes that row. On an empty list, or for a row that
+     * has no position any more (NO_POSITION), there is nothing to mark, so it only refreshes
+     * everything.
      */
     public void setSelected2(int position, boolean isSelected) {
-        if (products.size() > 0) {
+        if (products.size() > 0 && position != RecyclerView.NO_POSITION) {
             products.get(position).setSelected(isSelected);
             notifyItemChanged(position);
         } else {
@@ -278,18 +273,18 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     /**
-     * onFavoriteClicked receives the position from k(). onItemClicked fires for both available and
-     * unavailable rows.
+     * onFavoriteRequested receives the row's adapter position. onProductSelected fires for both
+     * available and unavailable rows.
      */
     public interface AdapterCallback {
-        void onFavoriteClicked(Products products, int pos);
+        void onFavoriteRequested(Products products, int pos);
 
-        void onItemClicked(Products products);
+        void onProductSelected(Products products);
     }
 
     /**
      * Declared as an inner class so it can read the adapter's requestManager, database, settings,
-     * loading and selectedPosition, and call setSelected2.
+     * and loadingPosition, and call setSelected2.
      */
     public class ContactViewSelectHolder extends RecyclerView.ViewHolder {
 
@@ -383,7 +378,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         private void onFavoriteClick(Products products, View view) {
-            callback.onFavoriteClicked(products, k());
+            callback.onFavoriteRequested(products, getAdapterPosition());
         }
 
         private void onBasketClick(Products products, View view) {
@@ -406,17 +401,17 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             database.getDatabase(App.getContext()).cartDao().updateCount(products.getId(), products.getCount());
 
             if (products.getCount() == 0) {
-                setSelected2(l(), false);
+                setSelected2(getAdapterPosition(), false);
                 database.getDatabase(App.getContext()).cartDao().delete(products.getId());
             }
         }
 
         private void onUnavailableClick(Products products, View view) {
-            callback.onItemClicked(products);
+            callback.onProductSelected(products);
         }
 
         private void onAvailableClick(Products products, View view) {
-            callback.onItemClicked(products);
+            callback.onProductSelected(products);
         }
 
         /**
@@ -442,7 +437,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             imgFAV.setOnClickListener(v -> onFavoriteClick(products, v));
 
-            if (loading) {
+            if (loadingPosition != RecyclerView.NO_POSITION && getLayoutPosition() == loadingPosition) {
                 Loading.setVisibility(View.VISIBLE);
                 imgFAV.setVisibility(View.INVISIBLE);
             } else {
@@ -451,11 +446,6 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             imgFAV.setImageResource(products.getIs_bookmarked() == AppConstants.BOOKMARKED ? R.drawable.ic_favorite_select : R.drawable.ic_favorite);
-
-            // Applied after the product's own bookmark flag, so a set override wins.
-            if (selectedPosition != -1) {
-                imgFAV.setImageResource(selectedPosition == AppConstants.BOOKMARKED ? R.drawable.ic_favorite_select : R.drawable.ic_favorite);
-            }
 
             // All of the unit, box-price, count-in-box and volume-discount views below are set
             // only inside this block.
@@ -468,7 +458,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // A box price needs a box unit, a full price, and a box price that is neither null
                 // nor the string "0". The count-in-box line is only considered in this case.
                 if (products.getBox_count_unit() != null && products.getFull_price() != null && products.getFull_price().getBox_price() != null && !products.getFull_price().getBox_price().equals("0")) {
-                    String price = " <font color='#404042'><big><b>" + AppUtils.formatPrice(products.getFull_price().getBox_price()) + " " + settings.getCurrency() + "</b></big></font>";
+                    String price = " <font color='#404042'><big><b>" + AppUtils.formatPrice(products.getFull_price().getBox_price()) + " " + settings.getSymbol() + "</b></big></font>";
                     txtboxPrice.setText(Html.fromHtml(strBoxPrice + " " + products.getBox_count_unit().getTitle() + "  : " + price));
                     txtboxPrice.setVisibility(View.VISIBLE);
 
@@ -505,7 +495,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // discounted price of "0" hides the new price.
                 txtOldPrice.setVisibility(!products.getFull_price().getSale_price().equals(products.getFull_price().getSale_price_with_discount()) ? View.VISIBLE : View.GONE);
                 txtOldPrice.setText(AppUtils.formatPrice(products.getFull_price().getSale_price()) + " ");
-                txtNewPrice.setText(AppUtils.formatPrice(products.getFull_price().getSale_price_with_discount()) + " " + settings.getCurrency());
+                txtNewPrice.setText(AppUtils.formatPrice(products.getFull_price().getSale_price_with_discount()) + " " + settings.getSymbol());
                 txtNewPrice.setVisibility(products.getFull_price().getSale_price_with_discount().equals("0") ? View.GONE : View.VISIBLE);
 
                 String priceOff = "<big><b>" + products.getFull_price().getDiscount_percent() + "%" + "</b></big>";
@@ -527,7 +517,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Updates the global cart badge with the number of rows in the cart table, not with
             // the sum of their counts.
-            App.getCartCounter().update(database.getDatabase(App.getContext()).cartDao().getAll().size() + "");
+            App.getBasketCounter().setCount(database.getDatabase(App.getContext()).cartDao().getAll().size() + "");
 
 
             imgBasket.setOnClickListener(v -> {
@@ -553,7 +543,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // existing_number is a string read with Integer.parseInt, so a non-numeric value
             // throws NumberFormatException. Below 1, the row is dimmed to half opacity, the basket
-            // is hidden, the empty-stock text is shown, and a tap still reaches onItemClicked.
+            // is hidden, the empty-stock text is shown, and a tap still reaches onProductSelected.
             if (products.getExisting_number() != null && Integer.parseInt(products.getExisting_number()) < 1) {
                 imgBasket.setVisibility(View.INVISIBLE);
                 txtCountBasket.setVisibility(View.VISIBLE);
@@ -566,8 +556,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 txtCountBasket.setVisibility(View.GONE);
                 layout.setAlpha(1f);
                 imgBasket.setVisibility(products.getCount() > 0 ? View.GONE : View.VISIBLE);
-                imgBasket.setVisibility(!products.getFull_price().getSale_price_with_discount().equals("0") ? View.VISIBLE : View.GONE);
-                imgBasket.setVisibility(products.getSideFeatures() != null && products.getSideFeatures().size() > 0 ? View.GONE : View.VISIBLE);
+                if (products.getFull_price() != null && products.getFull_price().getSale_price_with_discount().equals("0")) imgBasket.setVisibility(View.GONE);
+                if (products.getSideFeatures() != null && products.getSideFeatures().size() > 0) imgBasket.setVisibility(View.GONE);
                 itemView.setOnClickListener(v -> onAvailableClick(products, v));
             }
 
@@ -626,7 +616,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
             }
-            App.getCartCounter().update(database.getDatabase(App.getContext()).cartDao().getAll().size() + "");
+            App.getBasketCounter().setCount(database.getDatabase(App.getContext()).cartDao().getAll().size() + "");
 
         }
 

@@ -39,7 +39,7 @@ import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class FavoriteActivity extends BaseMvpActivity implements FavoriteView, P
     @Inject
     ApiInterface apiInterface;
     @Inject
-    j_2 requestManager;
+    RequestManager requestManager;
     @Inject
     AppDatabase appDatabase;
 
@@ -105,10 +105,10 @@ public class FavoriteActivity extends BaseMvpActivity implements FavoriteView, P
     }
 
     @Override
-    public void injectDependencies() {
+    public void setupDependencies() {
         activity = this;
 
-        ((App) getApplication()).getAppComponent().inject(this);
+        ((App) getApplication()).getAppComponent().injectFavorite(this);
         // The inject call above must run first because apiInterface is read here, and
         // FavoriteRemoteImpl keeps only the first api it is given. The presenter's constructor
         // also calls setPresenter with itself, so the field ends up holding the same object.
@@ -116,7 +116,7 @@ public class FavoriteActivity extends BaseMvpActivity implements FavoriteView, P
     }
 
     @Override
-    public void afterCreate(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         setupList();
         setupSearch();
     }
@@ -126,12 +126,12 @@ public class FavoriteActivity extends BaseMvpActivity implements FavoriteView, P
         super.onResume();
         // FavoritePresenterImpl.onResume is empty, so returning to this screen does not reload.
         // Data is fetched only on creation and on swipe.
-        presenter.onResume();
+        presenter.start();
     }
 
     @Override
-    public void releasePresenter() {
-        presenter.unsubscribe();
+    public void releaseResources() {
+        presenter.dispose();
 
     }
 
@@ -287,7 +287,7 @@ public class FavoriteActivity extends BaseMvpActivity implements FavoriteView, P
                     adapter.updateProducts(filteredProducts);
 
                     // اسکرول به بالای لیست (اختیاری)
-                    rvFavorite.h1(0);
+                    rvFavorite.scrollToPosition(0);
                 }
 
             }

@@ -9,14 +9,14 @@ import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.AppDatabase;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 public final class FavoriteActivityInjector {
     public static void setDatabase(FavoriteActivity activity, AppDatabase appDatabase) {
         activity.appDatabase = appDatabase;
     }
 
-    public static void setRequestManager(FavoriteActivity activity, j_2 requestManager) {
+    public static void setRequestManager(FavoriteActivity activity, RequestManager requestManager) {
         activity.requestManager = requestManager;
     }
 

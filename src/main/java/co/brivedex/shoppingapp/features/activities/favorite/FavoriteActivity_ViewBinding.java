@@ -32,18 +32,18 @@ public class FavoriteActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvFavorite = butterknife.c.c_2.c(source, R.id.rvFavorite, "field 'rvFavorite'", RecyclerView.class);
-        target.edt_search = butterknife.c.c_2.c(source, R.id.edtSearch, "field 'edt_search'", AppCompatEditText.class);
-        target.layout_loading = butterknife.c.c_2.c(source, R.id.Loading, "field 'layout_loading'", AVLoadingIndicatorView.class);
-        target.empty_view = butterknife.c.c_2.b(source, R.id.empty_view, "field 'empty_view'");
-        target.empty_title1 = butterknife.c.c_2.c(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
-        target.empty_image = butterknife.c.c_2.c(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
-        target.Refresh = butterknife.c.c_2.c(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
-        view = butterknife.c.c_2.b(source, R.id.imgBack, "method 'backPress'");
+        target.rvFavorite = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvFavorite, "field 'rvFavorite'", RecyclerView.class);
+        target.edt_search = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edt_search'", AppCompatEditText.class);
+        target.layout_loading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.Loading, "field 'layout_loading'", AVLoadingIndicatorView.class);
+        target.empty_view = butterknife.internal.Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+        target.empty_title1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_view_title1, "field 'empty_title1'", TextView.class);
+        target.empty_image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_view_image, "field 'empty_image'", ImageView.class);
+        target.Refresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.imgBack, "method 'backPress'");
         backView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.backPress();
             }
         });

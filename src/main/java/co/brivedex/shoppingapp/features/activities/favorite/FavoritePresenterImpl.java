@@ -18,14 +18,14 @@ import co.brivedex.shoppingapp.shared.constants.AppConstants;
 
 public class FavoritePresenterImpl implements FavoritePresenter {
 
-    private final i.b.a0.b disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final FavoriteView view;
     private final FavoriteRemote repository;
 
     public FavoritePresenterImpl(FavoriteView favoriteView, FavoriteRemote categoryRemote) {
         this.view = favoriteView;
         this.repository = categoryRemote;
-        disposables = new i.b.a0.b();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // Registers itself with the view during construction, so the view holds this presenter
         // from the start.
@@ -33,26 +33,26 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     }
 
     @Override
-    public void unsubscribe() {
+    public void dispose() {
 
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
     public void removeFromFavorite(int productID, int position) {
         // Unlike loadFavorites, this chain calls retry with AppConstants.RETRY_COUNT.
         repository.getProductById(productID)
-                .subscribeOn(i.b.h0.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .retry(AppConstants.RETRY_COUNT)
-                .observeOn(i.b.z.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductResponse>() {
                     @Override
-                    public void onSubscribe(i.b.a0.c_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    protected void onStarted() {
+                    protected void onStart() {
 
                         // Turns on the loading flag for the row at position; onCompleted turns it
                         // off again through onFavoriteRemoved.
@@ -77,7 +77,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showServerError();
 
                         Log.d("onError", ": " + e.getMessage());
@@ -86,7 +86,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
                     }
 
                     @Override
-                    protected void onCompleted() {
+                    protected void onFinish() {
                         view.onFavoriteRemoved(position);
 
                     }
@@ -98,16 +98,16 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     public void loadFavorites(ProductCategoryRequest request) {
 
         repository.getProductGroupAdvanceSearch(request)
-                .subscribeOn(i.b.h0.a.b())
-                .observeOn(i.b.z.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Category>() {
                     @Override
-                    public void onSubscribe(i.b.a0.c_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    protected void onStarted() {
+                    protected void onStart() {
                         view.showLoading();
 
                     }
@@ -127,7 +127,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showServerError();
 
                         Log.d("onError", ": " + e.getMessage());
@@ -136,7 +136,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
                     }
 
                     @Override
-                    protected void onCompleted() {
+                    protected void onFinish() {
                         // hideLoading also stops the swipe spinner started by a refresh.
                         view.hideLoading();
 
@@ -148,7 +148,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
      * Empty, so the activity's onResume starts no request.
      */
     @Override
-    public void onResume() {
+    public void start() {
 
     }
 

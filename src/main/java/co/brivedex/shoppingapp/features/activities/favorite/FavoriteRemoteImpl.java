@@ -9,7 +9,7 @@ import co.brivedex.shoppingapp.Models.BaseModel.ProductCategoryRequest;
 import co.brivedex.shoppingapp.Models.category.Category;
 import co.brivedex.shoppingapp.Models.product.ProductResponse;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 public class FavoriteRemoteImpl implements FavoriteRemote {
 
@@ -37,12 +37,12 @@ public class FavoriteRemoteImpl implements FavoriteRemote {
 
 
     @Override
-    public l_2<Category> getProductGroupAdvanceSearch(ProductCategoryRequest request) {
+    public Observable<Category> getProductGroupAdvanceSearch(ProductCategoryRequest request) {
         return api.getProductGroupAdvanceSearch(request);
     }
 
     @Override
-    public l_2<ProductResponse> getProductById(int productId) {
+    public Observable<ProductResponse> getProductById(int productId) {
         return api.addProductToFav(productId);
     }
 }

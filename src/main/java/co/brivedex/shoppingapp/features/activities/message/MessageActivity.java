@@ -34,13 +34,13 @@ import co.brivedex.shoppingapp.Models.Messages.Messages;
 import co.brivedex.shoppingapp.Sheets.MessageDetailsSheet;
 import co.brivedex.shoppingapp.adapter.MessagesAdapter;
 import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
-import co.brivedex.shoppingapp.shared.util.AppUtils;
+import co.brivedex.shoppingapp.shared.utils.AppUtils;
 import co.brivedex.shoppingapp.shared.util.NotificationUtils;
 import co.brivedex.shoppingapp.features.activities.BaseActivity.BaseMvpActivity;
 import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
 import co.brivedex.shoppingapp.rasooli.R;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,24 +50,24 @@ import javax.inject.Inject;
 
 public class MessageActivity extends BaseMvpActivity implements MessageView, MessagesAdapter.OnMessageClickListener {
 
-    @BindView
+    @BindView(R.id.empty_view_image)
     ImageView empty_image;
-    @BindView
-    TextView toolbar_title, empty_title1;
-    @BindView
+    @BindView(R.id.toolbar_title) TextView toolbar_title;
+    @BindView(R.id.empty_view_title1) TextView empty_title1;
+    @BindView(R.id.rvMessage)
     RecyclerView rvMessage;
-    @BindView
+    @BindView(R.id.edt_search)
     EditText edtSearch;
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout Refresh;
-    @BindView
+    @BindView(R.id.empty_view)
     View empty_view;
-    @BindString
+    @BindString(R.string.messageList)
     String strMessageList;
     @Inject
     ApiInterface apiInterface;
     @Inject
-    j_2 requestManager;
+    RequestManager requestManager;
     /**
      * Created in setupDependencies, then overwritten by setPresenter, which the presenter's
      * constructor calls with itself, so both assignments hold the same object.
@@ -99,8 +99,8 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
         // Injection has to run before the presenter is built, because the repository is created
         // from the injected apiInterface.
         App.getInstance()
-                .getComponent()
-                .inject(this);
+                .getAppComponent()
+                .injectMessage(this);
         activity = this;
         // The repository is a shared single instance, so only the ApiInterface from the first
         // screen that created it is used.
@@ -156,7 +156,7 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
                     // "".
                     List<Notifications> filtered = filterNotifications(notifications, s.toString());
                     adapter.setFilteredItems(filtered);
-                    rvMessage.h1(0);
+                    rvMessage.scrollToPosition(0);
                 }
             }
         });
@@ -175,7 +175,7 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
         // Closes the keyboard opened by the search box, so it does not cover the sheet.
         AppUtils.hideKeyboard(rvMessage);
         MessageDetailsSheet sheet = MessageDetailsSheet.newInstance(notification);
-        sheet.U3(activity.K1(), sheet.N1());
+        sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
     }
 
     @Override
@@ -278,7 +278,7 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
         }
     }
 
-    @OnClick
+    @OnClick(R.id.toolbar_menu)
     void onbackClick() {
         onBackPressed();
     }
@@ -299,8 +299,8 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
         super.onPause();
         presenter.dispose();
         App.leaveScreen("Inbox");
-        e.o.a.a.b(this)
-                .e(receiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+                .unregisterReceiver(receiver);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
         // only from setup, pull-to-refresh and the broadcast.
         presenter.start();
         App.enterScreen("Inbox");
-        e.o.a.a.b(this)
-                .c(receiver, new IntentFilter("InboxBroadcast"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+                .registerReceiver(receiver, new IntentFilter("InboxBroadcast"));
     }
 }

@@ -6,11 +6,11 @@ package co.brivedex.shoppingapp.features.activities.message;
 
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 public final class MessageActivityInjector {
 
-    public static void injectRequestManager(MessageActivity activity, j_2 requestManager) {
+    public static void injectRequestManager(MessageActivity activity, RequestManager requestManager) {
         activity.requestManager = requestManager;
     }
 

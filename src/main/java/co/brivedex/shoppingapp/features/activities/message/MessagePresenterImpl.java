@@ -15,12 +15,12 @@ public class MessagePresenterImpl implements MessagePresenter {
 
     private final MessageView view;
     private final MessageRepository repository;
-    private final i.b.a0.b disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     public MessagePresenterImpl(MessageView view, MessageRepository repository) {
         this.view = view;
         this.repository = repository;
-        disposables = new i.b.a0.b();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Calls back into the view during construction, so the view's field is already set when
         // the constructor returns.
         view.setPresenter(this);
@@ -28,7 +28,7 @@ public class MessagePresenterImpl implements MessagePresenter {
 
     @Override
     public void dispose() {
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -38,14 +38,14 @@ public class MessagePresenterImpl implements MessagePresenter {
     @Override
     public void loadMessages() {
         repository.fetchNotifications()
-                .subscribeOn(i.b.h0.a.b())
-                .observeOn(i.b.z.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Messages>() {
                     @Override
-                    public void onSubscribe(i.b.a0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Each request is added to the shared container, so dispose reaches every
                         // load still in progress, including ones started by refresh or broadcasts.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -5,10 +5,10 @@ package co.brivedex.shoppingapp.features.activities.message;
 
 import co.brivedex.shoppingapp.Models.Messages.Messages;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 public interface MessageRepository {
 
-    public l_2<Messages> fetchNotifications();
+    public Observable<Messages> fetchNotifications();
 
 }

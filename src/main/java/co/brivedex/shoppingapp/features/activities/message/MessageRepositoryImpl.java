@@ -7,7 +7,7 @@ package co.brivedex.shoppingapp.features.activities.message;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.Models.Messages.Messages;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 public class MessageRepositoryImpl implements MessageRepository {
 
@@ -33,7 +33,7 @@ public class MessageRepositoryImpl implements MessageRepository {
     }
 
     @Override
-    public l_2<Messages> fetchNotifications() {
+    public Observable<Messages> fetchNotifications() {
         // Each call asks the ApiInterface anew; nothing is cached here.
         return apiInterface.getNotifications();
     }

@@ -42,18 +42,18 @@ import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BasketFragment extends BaseFragment implements BasketView, BasketAdapter.AdapterCallback, SwipeRefreshLayout.j_2, ShowMsgDeleteBasketSheet.DeleteSheetListener {
+public class BasketFragment extends BaseFragment implements BasketView, BasketAdapter.AdapterCallback, SwipeRefreshLayout.OnRefreshListener, ShowMsgDeleteBasketSheet.DeleteSheetListener {
 
     /**
      * Filled through BasketFragmentInjector and handed to BasketAdapter in setupRecyclerView, so
      * it must be set before the list is built.
      */
-    j_2 requestManager;
+    RequestManager requestManager;
     /**
      * Supplies the currency suffix for every price label and is also handed to the adapter.
      */
@@ -156,7 +156,6 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
         return false;
     }
 
-    @Override
     public void setupToolbar() {
         // No toolbar
     }
@@ -169,7 +168,7 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
     @Override
     public void injectDependencies() {
         // Fills the injected fields; it must come first because the next line reads apiService.
-        App.getInstance().getComponent().inject(this);
+        App.getInstance().getAppComponent().injectBasket(this);
 
         // BasketPresenterImpl's constructor calls setPresenter with itself, so presenter ends up
         // assigned twice to the same object.
@@ -177,8 +176,8 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
     }
 
     @Override
-    public void H2() {
-        super.H2();
+    public void onResume() {
+        super.onResume();
         // Rewinds to page 1 and starts a new load. The old cart is then rebound so totals stay
         // visible until the reply arrives, unless loadPage found no stored rows and cleared cart.
         resetBasket();
@@ -187,7 +186,7 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
 
 
     @Override
-    public FragmentActivity onAttachActivity(Activity activity) {
+    public FragmentActivity attachActivity(Activity activity) {
         // Throws ClassCastException if the host isn't a FragmentActivity. The stored value is used
         // for snackbars, resources and navigation.
         this.activity = (FragmentActivity) activity;
@@ -195,7 +194,7 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         return strBasket;
     }
 
@@ -294,9 +293,9 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
         // Every cart reply whose success flag isn't 1 ends here. It wipes all stored rows, zeroes
         // the count and price labels and shows the empty state.
         database.getDatabase(App.getInstance()).cartDao().deleteAll();
-        txtCountBasket.setText(G1().getString(R.string.countBasket, "۰", "۰"));
-        txtTotalPrice.setText("۰ " + currencyProvider.getCurrencyUnit());
-        txtOffPrice.setText("۰ " + currencyProvider.getCurrencyUnit());
+        txtCountBasket.setText(requireContext().getString(R.string.countBasket, "۰", "۰"));
+        txtTotalPrice.setText("۰ " + currencyProvider.getSymbol());
+        txtOffPrice.setText("۰ " + currencyProvider.getSymbol());
         showState(0);
         App.getLogger().log(database.getDatabase(App.getInstance()).cartDao().getAll().size() + "");
 
@@ -350,7 +349,7 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
     // Adapter Count Changed
     @Override
     public void onCountChanged(Products products) {
-        // Any count change from the adapter triggers a new request for the current page, built
+        // Any count change from the adapter triggers a new request for page 1, built
         // from the stored rows.
         refreshCart();
     }
@@ -388,8 +387,9 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
             showState(2);
             cartEntities.clear();
             cartEntities = database.getDatabase(App.getInstance()).cartDao().getAll();
-            // Requests the current value of page, so the reply replaces the list only while page
-            // is 1.
+            // Starts again from page 1, so the reply replaces the list rather than appending to it
+            // (a later page would add the rows again).
+            page = 1;
             presenter.loadCart(new CartPageRequest(page, cartEntities));
         } else {
             // Cart is empty; Show message & Reset Cart
@@ -397,9 +397,9 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
             showState(0);
             // Clearing cart blocks payment, delete and edit until a new cart is bound.
             cart = null;
-            txtCountBasket.setText(G1().getString(R.string.countBasket, "۰", "۰"));
-            txtTotalPrice.setText("۰ " + currencyProvider.getCurrencyUnit());
-            txtOffPrice.setText("۰ " + currencyProvider.getCurrencyUnit());
+            txtCountBasket.setText(requireContext().getString(R.string.countBasket, "۰", "۰"));
+            txtTotalPrice.setText("۰ " + currencyProvider.getSymbol());
+            txtOffPrice.setText("۰ " + currencyProvider.getSymbol());
             if (imgDelete != null) {
                 imgDelete.setVisibility(View.GONE);
             }
@@ -431,14 +431,14 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
         txtEditBasket.setOnClickListener(this::onEditClick);
         txtDoneEditBasket.setOnClickListener(this::onDoneEditClick);
 
-        rvProduct.k(new RecyclerView.OnScrollListener() {
+        rvProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVisibleItem = layoutManager.J();
-                int totalItemCount = layoutManager.Y();
-                int lastVisibleItem = layoutManager.Z1();
+                int firstVisibleItem = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // Example: with firstVisibleItem 3, lastVisibleItem 7 and totalItemCount 10, the
                 // check 3 + 7 >= 10 passes. With page 1 and lastPage 3, page becomes 2 and
                 // loadPage runs.
@@ -488,9 +488,9 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
             txtEditBasket.setVisibility(View.GONE);
             showState(0);
             cart = null;
-            txtCountBasket.setText(G1().getString(R.string.countBasket, "۰", "۰"));
-            txtTotalPrice.setText("۰ " + currencyProvider.getCurrencyUnit());
-            txtOffPrice.setText("۰ " + currencyProvider.getCurrencyUnit());
+            txtCountBasket.setText(requireContext().getString(R.string.countBasket, "۰", "۰"));
+            txtTotalPrice.setText("۰ " + currencyProvider.getSymbol());
+            txtOffPrice.setText("۰ " + currencyProvider.getSymbol());
             if (imgDelete != null) {
                 imgDelete.setVisibility(View.GONE);
             }
@@ -501,10 +501,10 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
     @SuppressLint("SetTextI18n")
     private void bindCart(CartBase cart) {
         // The label gets the number of item lines and the server's total_count.
-        txtCountBasket.setText(G1().getString(R.string.countBasket, cart.getItems().size() + "", cart.getTotal_count() + ""));
+        txtCountBasket.setText(requireContext().getString(R.string.countBasket, cart.getItems().size() + "", cart.getTotal_count() + ""));
 
-        txtTotalPrice.setText(AppUtils.formatPrice(cart.getPayable()) + " " + currencyProvider.getCurrencyUnit());
-        txtOffPrice.setText(AppUtils.formatPrice(cart.getTotal_discount()) + " " + currencyProvider.getCurrencyUnit());
+        txtTotalPrice.setText(AppUtils.formatPrice(cart.getPayable()) + " " + currencyProvider.getSymbol());
+        txtOffPrice.setText(AppUtils.formatPrice(cart.getTotal_discount()) + " " + currencyProvider.getSymbol());
         cartItems = cart.getItems();
         this.cart = cart;
         // The cash-only label needs local_pay 1 and online, wallet and credit pay all 0. For
@@ -526,14 +526,19 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
     }
 
     @Override
-    public void w2(boolean visible) {
-        super.w2(visible);
+    public void onHiddenChanged(boolean visible) {
+        super.onHiddenChanged(visible);
         if (!visible) {
            // When visible is false, the basket is rewound and reloaded and the cached cart
-           // rebound, the same sequence as H2.
+           // rebound, the same sequence as onResume.
            resetBasket();
             if (cart != null) bindCart(cart);
         }
+    }
+
+    @Override
+    public void onRefresh() {
+        resetBasket();
     }
 
     @Override

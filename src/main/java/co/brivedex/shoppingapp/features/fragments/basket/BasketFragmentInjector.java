@@ -9,7 +9,7 @@ import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.AppDatabase;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 public final class BasketFragmentInjector {
 
@@ -17,7 +17,7 @@ public final class BasketFragmentInjector {
         f.database = db;
     }
 
-    public static void setRequestManager(BasketFragment f, j_2 glide) {
+    public static void setRequestManager(BasketFragment f, RequestManager glide) {
         f.requestManager = glide;
     }
 

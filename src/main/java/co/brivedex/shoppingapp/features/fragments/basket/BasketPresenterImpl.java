@@ -12,8 +12,10 @@ import co.brivedex.shoppingapp.Models.BaseModel.Cart;
 import co.brivedex.shoppingapp.Models.product.CartPageRequest;
 import co.brivedex.shoppingapp.shared.base.BaseObserver;
 
-import i.b.a0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class BasketPresenterImpl implements BasketPresenter {
 
@@ -24,12 +26,12 @@ public class BasketPresenterImpl implements BasketPresenter {
     /**
      * Each subscription is handed to it through onSubscribe.
      */
-    private final b disposables;
+    private final CompositeDisposable disposables;
 
     public BasketPresenterImpl(BasketView view, BasketService service) {
         this.view = view;
         this.service = service;
-        this.disposables = new b();
+        this.disposables = new CompositeDisposable();
         // Registers itself with the view, so constructing the presenter is enough to connect the
         // two.
         view.setPresenter(this);
@@ -40,8 +42,8 @@ public class BasketPresenterImpl implements BasketPresenter {
     public void loadCart(CartPageRequest cartPageRequest) {
 
         service.fetchCart(cartPageRequest)
-                .subscribeOn(i.b.h0.a.b())
-                .observeOn(i.b.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Cart>() {
                     @Override
                     protected void onStart() {
@@ -66,7 +68,7 @@ public class BasketPresenterImpl implements BasketPresenter {
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         // Only the server-error snackbar is shown here, and the fragment's
                         // isLoadingMore flag stays set.
                         view.showError();
@@ -75,13 +77,13 @@ public class BasketPresenterImpl implements BasketPresenter {
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         view.showContent();
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
 

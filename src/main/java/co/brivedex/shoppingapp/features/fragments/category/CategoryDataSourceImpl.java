@@ -9,7 +9,7 @@ import co.brivedex.shoppingapp.Models.BaseModel.ProductCategoryRequest;
 import co.brivedex.shoppingapp.Models.BaseModel.ProductCategoryResponse;
 import co.brivedex.shoppingapp.data.slider.SliderResponse;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 public class CategoryDataSourceImpl implements CategoryDataSource {
     private static ApiInterface apiInterface;
@@ -32,13 +32,13 @@ public class CategoryDataSourceImpl implements CategoryDataSource {
 
 
     @Override
-    public l_2<ProductCategoryResponse> fetchCategories(ProductCategoryRequest productCategoryRequest) {
+    public Observable<ProductCategoryResponse> fetchCategories(ProductCategoryRequest productCategoryRequest) {
         // The request reaches ApiInterface unchanged.
         return apiInterface.getProductCategory( productCategoryRequest);
     }
 
     @Override
-    public l_2<SliderResponse> fetchSliders() {
+    public Observable<SliderResponse> fetchSliders() {
         return apiInterface.getSlider();
     }
 

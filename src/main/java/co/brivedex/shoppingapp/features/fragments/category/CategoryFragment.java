@@ -37,11 +37,11 @@ import co.brivedex.shoppingapp.features.fragments.BaseFragment;
 import co.brivedex.shoppingapp.features.fragments.product.ProductFragment;
 import co.brivedex.shoppingapp.features.fragments.subCategory.SubCategoryFragment;
 import co.brivedex.shoppingapp.rasooli.R;
-import co.brivedex.shoppingapp.utils.constants.AppConstants;
-import co.brivedex.shoppingapp.utils.currency.CurrencyProvider;
-import co.brivedex.shoppingapp.utils.view.SnackbarHelper;
+import co.brivedex.shoppingapp.shared.constants.AppConstants;
+import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
+import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
 
 public class CategoryFragment extends BaseFragment implements CategoryView, CategoryAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
@@ -59,7 +59,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
      * Handed to CategoryAdapter when the views are set up.
      */
     @Inject
-    j_2 requestManager;
+    RequestManager requestManager;
     /**
      * Read only on refresh, where its currency goes into the category filter.
      */
@@ -76,11 +76,11 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
      * it to slider; showSliders calls this once per entry, in list order.
      */
     private void addSlide(String title, String image) {
-        com.glide.slider.library.h.a slideR = new com.glide.slider.library.h.c_2(activity);
-        slideR.i(title);
-        slideR.m(image);
-        slideR.l(true);
-        slider.c(slideR);
+        com.glide.slider.library.slidertypes.BaseSliderView slideR = new com.glide.slider.library.slidertypes.TextSliderView(activity);
+        slideR.description(title);
+        slideR.image(image);
+        slideR.setProgressBarVisible(true);
+        slider.addSlider(slideR);
 
     }
 
@@ -98,7 +98,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
         Refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
         adapter = new CategoryAdapter(requestManager);
         adapter.setListener(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(L0(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
 
         rvCategory.setLayoutManager(layoutManager);
         rvCategory.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
 
     @Override
     public void injectDependencies() {
-        App.getInstance().getAppComponent().inject(this);
+        App.getInstance().getAppComponent().injectCategory(this);
         // The presenter's constructor also calls setPresenter(this), so both assignments leave the
         // same instance here. CategoryDataSourceImpl keeps whichever ApiInterface reached its
         // first getInstance call.
@@ -220,14 +220,14 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
     public void showSliders(SliderResponse sliderResponse) {
         // A non-empty list shows the card and adds one slide per entry, so three entries give
         // three slides. A null or empty list hides the whole card.
-        slider.g();
+        slider.removeAllSliders();
         if (sliderResponse.getSliders() != null && sliderResponse.getSliders().size() > 0) {
             layer_slider.setVisibility(View.VISIBLE);
             for (int i = 0; i < sliderResponse.getSliders().size(); i++) {
                 addSlide(sliderResponse.getSliders().get(i).getTitle(), sliderResponse.getSliders().get(i).getImage());
             }
             if (sliderResponse.getSliders().size() == 1)
-                slider.m();
+                slider.stopAutoCycle();
 
         } else {
             layer_slider.setVisibility(View.GONE);

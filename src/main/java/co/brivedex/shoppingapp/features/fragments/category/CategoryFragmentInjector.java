@@ -6,15 +6,15 @@
 package co.brivedex.shoppingapp.features.fragments.category;
 
 import co.brivedex.shoppingapp.Injection.ApiInterface;
-import co.brivedex.shoppingapp.utils.currency.CurrencyProvider;
+import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Injector for {@link CategoryFragment}.
  */
 public final class CategoryFragmentInjector {
-  public static void setRequestManager(CategoryFragment target, j_2 requestManager) {
+  public static void setRequestManager(CategoryFragment target, RequestManager requestManager) {
     target.requestManager = requestManager;
   }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import co.brivedex.shoppingapp.rasooli.R;
 
@@ -26,11 +27,11 @@ public class CategoryFragment_ViewBinding implements Unbinder {
   public CategoryFragment_ViewBinding(CategoryFragment target, View source) {
     this.target = target;
 
-    target.rvCategory = butterknife.c.c_2.c(source, R.id.rvCategory, "field 'rvCategory'", RecyclerView.class);
-    target.Refresh = butterknife.c.c_2.c(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
-    target.slider = butterknife.c.c_2.c(source, R.id.slider, "field 'slider'", SliderLayout.class);
-    target.layer_slider = butterknife.c.c_2.c(source, R.id.layer_slider, "field 'layer_slider'", CardView.class);
-    target.strCategory = source.getContext().getResources().getString(com.wang.avi.R.string.app_name);
+    target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rvCategory, "field 'rvCategory'", RecyclerView.class);
+    target.Refresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+    target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", SliderLayout.class);
+    target.layer_slider = Utils.findRequiredViewAsType(source, R.id.layer_slider, "field 'layer_slider'", CardView.class);
+    target.strCategory = source.getContext().getResources().getString(R.string.app_name);
   }
 
   @Override

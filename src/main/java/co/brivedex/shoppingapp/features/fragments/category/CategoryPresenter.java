@@ -5,7 +5,7 @@
 package co.brivedex.shoppingapp.features.fragments.category;
 
 import co.brivedex.shoppingapp.Models.BaseModel.ProductCategoryRequest;
-import co.brivedex.shoppingapp.utils.mvp.BasePresenter;
+import co.brivedex.shoppingapp.shared.base.BasePresenter;
 
 public interface CategoryPresenter extends BasePresenter {
 

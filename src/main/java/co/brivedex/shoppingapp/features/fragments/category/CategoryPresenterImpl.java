@@ -1,7 +1,7 @@
 /*
  * Runs the category and slider requests from the data source and reports each result to the view.
- * Both requests take the same path: the l_2 from the data source is subscribed with the schedulers
- * from i.b.h0.a.b() and i.b.z.b.a.a(), and a BaseObserver turns start, success, error and end into
+ * Both requests take the same path: the Observable from the data source is subscribed with the schedulers
+ * from Schedulers.io() and AndroidSchedulers.mainThread(), and a BaseObserver turns start, success, error and end into
  * view calls. Every subscription handle is collected in the shared disposables field.
  */
 package co.brivedex.shoppingapp.features.fragments.category;
@@ -11,17 +11,21 @@ import android.util.Log;
 import co.brivedex.shoppingapp.Models.BaseModel.ProductCategoryRequest;
 import co.brivedex.shoppingapp.Models.BaseModel.ProductCategoryResponse;
 import co.brivedex.shoppingapp.data.slider.SliderResponse;
-import co.brivedex.shoppingapp.utils.mvp.BaseObserver;
+import co.brivedex.shoppingapp.shared.base.BaseObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class CategoryPresenterImpl implements CategoryPresenter {
     private final CategoryView view;
-    private final i.b.a0.b disposables;
+    private final CompositeDisposable disposables;
     private final CategoryDataSource dataSource;
 
     public CategoryPresenterImpl(CategoryView view, CategoryDataSource dataSource) {
         this.view = view;
         this.dataSource = dataSource;
-        disposables = new i.b.a0.b();
+        disposables = new CompositeDisposable();
         // Registering during construction means the view holds this presenter as soon as the
         // object exists, before any request is made.
         view.setPresenter(this);
@@ -29,27 +33,27 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void loadCategories(ProductCategoryRequest productCategoryRequest) {
-        dataSource.fetchCategories(productCategoryRequest).subscribeOn(i.b.h0.a.b()).observeOn(i.b.z.b.a.a()).subscribe(new BaseObserver<ProductCategoryResponse>() {
+        dataSource.fetchCategories(productCategoryRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ProductCategoryResponse>() {
             @Override
-            protected void onRequestEnd() {
+            protected void onFinish() {
                 view.hideLoading();
             }
 
             @Override
-            protected void onRequestError(Throwable e) {
+            protected void onFailure(Throwable e) {
                 view.showServerError();
                 Log.d("onError", ": " + e.getMessage());
             }
 
             @Override
-            protected void onRequestStart() {
+            protected void onStart() {
                 // Only the category request toggles the spinner, showing it here and hiding it in
-                // onRequestEnd.
+                // onFinish.
                 view.showLoading();
             }
 
             @Override
-            protected void onRequestSuccess(ProductCategoryResponse data) {
+            protected void onSuccess(ProductCategoryResponse data) {
                 // A success code of 1 sends the whole response to showCategories. Any other value
                 // shows the server's user message, turned into text by string concatenation.
                 if (data.getSuccess() == 1)
@@ -59,37 +63,37 @@ public class CategoryPresenterImpl implements CategoryPresenter {
             }
 
             @Override
-            public void onSubscribe(i.b.a0.c_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The handle joins those of both request types in the same disposables field.
-                disposables.c(d);
+                disposables.add(d);
             }
         });
     }
 
     @Override
     public void getSlider() {
-        dataSource.fetchSliders().subscribeOn(i.b.h0.a.b()).observeOn(i.b.z.b.a.a()).subscribe(new BaseObserver<SliderResponse>() {
+        dataSource.fetchSliders().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<SliderResponse>() {
             // Start and end do nothing for slides, so this request never shows or hides the
             // spinner itself; an error still stops it through showServerError.
             @Override
-            protected void onRequestEnd() {
+            protected void onFinish() {
 
             }
 
             @Override
-            protected void onRequestError(Throwable e) {
+            protected void onFailure(Throwable e) {
 
                 view.showServerError();
                 Log.d("onError", ": " + e.getMessage());
             }
 
             @Override
-            protected void onRequestStart() {
+            protected void onStart() {
 
             }
 
             @Override
-            protected void onRequestSuccess(SliderResponse data) {
+            protected void onSuccess(SliderResponse data) {
                 // As with categories, only a success code of 1 reaches showSliders; anything else
                 // shows the server message.
                 if (data.getSuccess() == 1)
@@ -98,8 +102,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
             }
 
             @Override
-            public void onSubscribe(i.b.a0.c_2 d) {
-                disposables.c(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
         });
     }

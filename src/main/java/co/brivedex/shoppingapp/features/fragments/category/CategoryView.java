@@ -6,7 +6,7 @@ package co.brivedex.shoppingapp.features.fragments.category;
 
 import co.brivedex.shoppingapp.Models.BaseModel.ProductCategoryResponse;
 import co.brivedex.shoppingapp.data.slider.SliderResponse;
-import co.brivedex.shoppingapp.utils.mvp.BaseView;
+import co.brivedex.shoppingapp.shared.base.BaseView;
 
 public interface CategoryView extends BaseView<CategoryPresenter> {
     void showServerError();

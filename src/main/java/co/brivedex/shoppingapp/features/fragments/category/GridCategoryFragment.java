@@ -34,11 +34,11 @@ import co.brivedex.shoppingapp.features.fragments.BaseFragment;
 import co.brivedex.shoppingapp.features.fragments.product.ProductFragment;
 import co.brivedex.shoppingapp.features.fragments.subCategory.SubCategoryFragment;
 import co.brivedex.shoppingapp.rasooli.R;
-import co.brivedex.shoppingapp.utils.constants.AppConstants;
-import co.brivedex.shoppingapp.utils.currency.CurrencyProvider;
-import co.brivedex.shoppingapp.utils.view.SnackbarHelper;
+import co.brivedex.shoppingapp.shared.constants.AppConstants;
+import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
+import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
 
 public class GridCategoryFragment extends BaseFragment implements CategoryView, GridCategoryAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
@@ -55,7 +55,7 @@ public class GridCategoryFragment extends BaseFragment implements CategoryView, 
      * Passed to GridCategoryAdapter during view setup.
      */
     @Inject
-    j_2 requestManager;
+    RequestManager requestManager;
     /**
      * Used only on refresh, to put the current currency into the category filter.
      */
@@ -74,11 +74,11 @@ public class GridCategoryFragment extends BaseFragment implements CategoryView, 
      * to slider, once per entry in showSliders.
      */
     private void addSlide(String title, String image) {
-        com.glide.slider.library.h.a slideR = new com.glide.slider.library.h.c_2(activity);
-        slideR.i(title);
-        slideR.m(image);
-        slideR.l(true);
-        slider.c(slideR);
+        com.glide.slider.library.slidertypes.BaseSliderView slideR = new com.glide.slider.library.slidertypes.TextSliderView(activity);
+        slideR.description(title);
+        slideR.image(image);
+        slideR.setProgressBarVisible(true);
+        slider.addSlider(slideR);
 
     }
 
@@ -108,7 +108,7 @@ public class GridCategoryFragment extends BaseFragment implements CategoryView, 
 
     @Override
     public void injectDependencies() {
-        App.getInstance().getAppComponent().inject(this);
+        App.getInstance().getAppComponent().injectGridCategory(this);
         // The presenter's constructor calls setPresenter(this) as well, so the field ends up
         // holding the same object.
         presenter = new CategoryPresenterImpl(this, CategoryDataSourceImpl.getInstance(apiInterface));
@@ -205,14 +205,14 @@ public class GridCategoryFragment extends BaseFragment implements CategoryView, 
     public void showSliders(SliderResponse sliderResponse) {
         // There is no slider card here, so no visibility changes. A null or empty list just adds
         // no slides, while two entries add two slides and skip the single-entry step.
-        slider.g();
+        slider.removeAllSliders();
         if (sliderResponse.getSliders() != null && sliderResponse.getSliders().size() > 0) {
 
             for (int i = 0; i < sliderResponse.getSliders().size(); i++) {
                 addSlide(sliderResponse.getSliders().get(i).getTitle(), sliderResponse.getSliders().get(i).getImage());
             }
             if (sliderResponse.getSliders().size() == 1)
-                slider.m();
+                slider.stopAutoCycle();
 
         }
     }

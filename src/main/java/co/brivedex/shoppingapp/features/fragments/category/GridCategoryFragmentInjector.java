@@ -6,15 +6,15 @@
 package co.brivedex.shoppingapp.features.fragments.category;
 
 import co.brivedex.shoppingapp.Injection.ApiInterface;
-import co.brivedex.shoppingapp.utils.currency.CurrencyProvider;
+import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Injector for {@link GridCategoryFragment}.
  */
 public final class GridCategoryFragmentInjector {
-  public static void setRequestManager(GridCategoryFragment target, j_2 requestManager) {
+  public static void setRequestManager(GridCategoryFragment target, RequestManager requestManager) {
     target.requestManager = requestManager;
   }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import co.brivedex.shoppingapp.rasooli.R;
 
@@ -24,10 +25,10 @@ public class GridCategoryFragment_ViewBinding implements Unbinder {
   public GridCategoryFragment_ViewBinding(GridCategoryFragment target, View source) {
     this.target = target;
 
-    target.rvCategory = butterknife.c.c_2.c(source, R.id.rvCategory, "field 'rvCategory'", RecyclerView.class);
-    target.Refresh = butterknife.c.c_2.c(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
-    target.slider = butterknife.c.c_2.c(source, R.id.slider, "field 'slider'", SliderLayout.class);
-    target.strCategory = source.getContext().getResources().getString(com.wang.avi.R.string.app_name);
+    target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rvCategory, "field 'rvCategory'", RecyclerView.class);
+    target.Refresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'Refresh'", SwipeRefreshLayout.class);
+    target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", SliderLayout.class);
+    target.strCategory = source.getContext().getResources().getString(R.string.app_name);
   }
 
   @Override

@@ -1,8 +1,8 @@
 /*
  * Shows one product's detail screen and lets the user set how many to buy, pick side-feature
  * values and toggle product and market favorites, storing basket state through the Room basket DAO
- * as CartEntity rows. initPresenter runs injection, builds the presenter, gets basketStore and
- * unwraps the starting product from the "list" intent extra. onFragmentReady then calls
+ * as CartEntity rows. setupDependencies runs injection, builds the presenter, gets basketStore and
+ * unwraps the starting product from the "list" intent extra. initViews then calls
  * setupViews, which asks for favorite status and subscribes to the app RxBus. onProductLoaded
  * replaces product with the full server copy and fills prices, slider, description, market block
  * and restored feature selections. Quantity changes go through product's count and are written to
@@ -87,59 +87,59 @@ import javax.inject.Inject;
 public class DetailProductActivity extends BaseMvpActivity implements View.OnClickListener, DetailProductView, EnterCountSheet.CountEnteredListener, SideFeaturesAdapter.SideFeatureListener, ShowMessageSheet.MessageSheetListener {
     @Inject
     ApiInterface apiService;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.txtProductPrice)
     TextView txtProductPrice;
-    @BindView
+    @BindView(R.id.txtProductUnit)
     TextView txtProductUnit;
-    @BindView
+    @BindView(R.id.txtNewPrice)
     TextView txtNewPrice;
-    @BindView
+    @BindView(R.id.txtProductTitle)
     TextView txtProductTitle;
-    @BindView
+    @BindView(R.id.txtMarketTitle)
     TextView txtMarketTitle;
-    @BindView
+    @BindView(R.id.txtAddressMarket)
     TextView txtAddressMarket;
-    @BindView
+    @BindView(R.id.txtTimeMarket)
     TextView txtTimeMarket;
-    @BindView
+    @BindView(R.id.txtRateMarket)
     TextView txtRateMarket;
-    @BindView
+    @BindView(R.id.txtDiscontMarket)
     TextView txtDiscontMarket;
-    @BindView
+    @BindView(R.id.txtMinOrder)
     TextView txtMinOrder;
-    @BindView
+    @BindView(R.id.layoutCount)
     ConstraintLayout layoutCount;
-    @BindView
+    @BindView(R.id.layoutNext)
     Button layoutNext;
-    @BindView
+    @BindView(R.id.imgPluse)
     ImageView imgPluse;
-    @BindView
+    @BindView(R.id.imgMinus)
     ImageView imgMinus;
-    @BindView
+    @BindView(R.id.txtCnt)
     TextView txtCnt;
-    @BindView
+    @BindView(R.id.txtCountBasket)
     TextView txtCountBasket;
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
-    @BindView
+    @BindView(R.id.imgFav)
     ImageView imgFav;
-    @BindView
+    @BindView(R.id.imgFavMarket)
     ImageView imgFavMarket;
-    @BindView
+    @BindView(R.id.imgLogoMarket)
     ImageView imgLogoMarket;
-    @BindView
+    @BindView(R.id.txtOffPercent)
     TextView txtOffPercent;
-    @BindView
+    @BindView(R.id.slider)
     SliderLayout slider;
-    @BindView
+    @BindView(R.id.layout_loading)
     ConstraintLayout layout_loading;
-    @BindView
+    @BindView(R.id.progressBarSubmit)
     AVLoadingIndicatorView progressBarSubmit;
-    @BindView
+    @BindView(R.id.progressBarMarket)
     AVLoadingIndicatorView progressBarMarket;
-    @BindView
+    @BindView(R.id.rvSideFeatures)
     RecyclerView rvSideFeatures;
 
     @BindString(R.string.detailService)
@@ -160,7 +160,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
     CurrencyProvider currencyFormatter;
 
     /**
-     * Set from the intent in initPresenter and replaced in onProductLoaded; the click handlers
+     * Set from the intent in setupDependencies and replaced in onProductLoaded; the click handlers
      * dereference it directly, so it must be non-null before any of them run.
      */
     private Products product;
@@ -183,6 +183,8 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
      * quantity for products with side features.
      */
     private int totalCount;
+    /** The RxBus subscription of setupViews, disposed when the screen goes. */
+    private io.reactivex.disposables.Disposable busSubscription;
 
     @Inject
     AppDatabase database;
@@ -207,7 +209,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
         // shows as "3".
         if (database != null && product != null) {
             if (txtCnt != null)
-                txtCnt.setText("" + Math.round(database.getDatabase(App.getAppContext()).basketDao().getCount(product.getId())));
+                txtCnt.setText("" + Math.round(database.getDatabase(App.getContext()).cartDao().getCount(product.getId())));
         }
 
         rvSideFeatures.setHasFixedSize(true);
@@ -223,7 +225,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
 
         // Work is subscribed on the io scheduler and observed on the main thread, so handleEvent
         // may touch views directly.
-        App.getRxBus().
+        busSubscription = App.getRxBus().
                 observe()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -250,12 +252,12 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
      * with imageId, so the viewer can open at the matching image.
      */
     private void addSliderImage(String url, int imageId) {
-        com.glide.slider.library.h.b textSliderView = new com.glide.slider.library.h.b(activity);
-        textSliderView.i(url);
+        com.glide.slider.library.slidertypes.DefaultSliderView textSliderView = new com.glide.slider.library.slidertypes.DefaultSliderView(activity);
+        textSliderView.image(url);
         textSliderView
-                .k(slide -> onSliderImageClick(imageId, textSliderView, slide));
-        textSliderView.l(true);
-        slider.c(textSliderView);
+                .setOnSliderClickListener(slide -> onSliderImageClick(imageId, textSliderView, slide));
+        textSliderView.setProgressBarVisible(true);
+        slider.addSlider(textSliderView);
     }
 
     /**
@@ -263,21 +265,21 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
      * drawable resource and gets no callback.
      */
     private void addSliderPlaceholder(int placeholderRes, int imageId) {
-        com.glide.slider.library.h.a textSliderView = new com.glide.slider.library.h.b(activity);
-        textSliderView.h(placeholderRes);
+        com.glide.slider.library.slidertypes.BaseSliderView textSliderView = new com.glide.slider.library.slidertypes.DefaultSliderView(activity);
+        textSliderView.image(placeholderRes);
         textSliderView
-                .l(false);
-        slider.c(textSliderView);
+                .setProgressBarVisible(false);
+        slider.addSlider(textSliderView);
     }
 
     /**
      * Looks up the image whose id equals imageId and opens the image viewer with the whole list,
      * that image's path and its index; if no image carries the id, nothing opens.
      */
-    private void onSliderImageClick(int imageId, com.glide.slider.library.h.b textSliderView, com.glide.slider.library.h.a slide) {
+    private void onSliderImageClick(int imageId, com.glide.slider.library.slidertypes.DefaultSliderView textSliderView, com.glide.slider.library.slidertypes.BaseSliderView slide) {
         for (int j = 0; j < product.getImages().size(); j++) {
             if (product.getImages().get(j).getId() == imageId) {
-                NavigationUtils.openImageViewer(DetailProductActivity.this, textSliderView.g(),
+                NavigationUtils.openImageViewer(DetailProductActivity.this, textSliderView.getView(),
                         product.getImages(), product.getImages().get(j).getPath(), j);
             }
         }
@@ -379,7 +381,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
         product = response.getData().getProduct();
         // Takes the count from the basket so the plus and minus buttons continue from the stored
         // quantity, not from zero.
-        product.setCount(database.getDatabase(App.getAppContext()).basketDao().getCount(product.getId()));
+        product.setCount(database.getDatabase(App.getContext()).cartDao().getCount(product.getId()));
         txtProductTitle.setText(product.getName());
 
         // The underlined title set here is replaced by the plain setText in the market block
@@ -408,7 +410,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
         // "1000" and "1000.0" count as different.
         txtProductPrice.setVisibility(product.getFull_price().getSale_price()
                 .equals(product.getFull_price().getSale_price_with_discount()) ? View.GONE : !product.getFull_price().getSale_price().equals("0") ? View.VISIBLE : View.GONE);
-        txtProductPrice.setText(AppUtils.formatPrice(product.getFull_price().getSale_price()) + " " + currencyFormatter.getCurrencySymbol());
+        txtProductPrice.setText(AppUtils.formatPrice(product.getFull_price().getSale_price()) + " " + currencyFormatter.getSymbol());
         // Falls back to strPerUnit when the product has no count unit.
         txtProductUnit.setText(getResources().
 
@@ -419,14 +421,15 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
                 View.VISIBLE : View.GONE);
 
 
-        txtNewPrice.setText(AppUtils.formatPrice(product.getFull_price().getSale_price_with_discount()) + " " + currencyFormatter.getCurrencySymbol());
+        txtNewPrice.setText(AppUtils.formatPrice(product.getFull_price().getSale_price_with_discount()) + " " + currencyFormatter.getSymbol());
 
         txtNewPrice.setVisibility(!product.getFull_price().getSale_price_with_discount().equals("0") ? View.VISIBLE : View.GONE);
 
 
         // Each image is added with its own id, so a click opens the viewer at that image. Without
         // images, the cover URL is used, and an empty cover falls back to the placeholder
-        // drawable.
+        // drawable. The slides of an earlier load are removed first.
+        slider.removeAllSliders();
         if (product.getImages() != null && product.getImages().size() > 0) {
 
             for (int i = 0; i < product.getImages().size(); i++) {
@@ -435,10 +438,10 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
             }
 
             if (product.getImages().size() == 1)
-                slider.m();
+                slider.stopAutoCycle();
         } else {
 
-            slider.m();
+            slider.stopAutoCycle();
 
             if (!product.getCover().equals("")) {
                 addSliderImage(product.getCover(), 0);
@@ -448,7 +451,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
 
         }
         // Reads the basket count again and formats it through AppUtils for the count label.
-        txtCnt.setText(AppUtils.formatCount(database.getDatabase(App.getAppContext()).basketDao().getCount(product.getId())));
+        txtCnt.setText(AppUtils.formatCount(database.getDatabase(App.getContext()).cartDao().getCount(product.getId())));
 
         // A discounted price of "0" hides the unit label, the count controls and the add button
         // together.
@@ -554,7 +557,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
     }
 
     @Override
-    public void removeFromBasket() {
+    public void onConfirm() {
 
         // Deletes this product's basket row, then leaves through the superclass back handling.
         basketStore.delete(product.getId());
@@ -584,11 +587,11 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
         // With stock "3", entering "5" only shows a toast; entering "2" sets the count to 2, shows
         // "2" and saves the basket row.
         if (enteredNumber > Double.parseDouble(product.getExisting_number())) {
-            Toast.makeText(App.getAppContext(), "" + App.getAppContext().getResources().getString(R.string.count_exiting_alert), Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.count_exiting_alert), Toast.LENGTH_SHORT).show();
         } else {
             product.setCount(enteredNumber);
             txtCnt.setText("" + (int) Math.round(product.getCount()));
-            basketStore.save(new CartEntity(product.getId(), product.getCount(), product.getSideFeatures()));
+            basketStore.insert(new CartEntity(product.getId(), product.getCount(), product.getSideFeatures()));
         }
     }
 
@@ -621,7 +624,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imgPluse)
     @SuppressLint("SetTextI18n")
     void add() {
         // The plus button; every stock and maximum-order rule lives in addProductCount.
@@ -645,8 +648,8 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
     }
 
     @Override
-    public void onFragmentReady(Bundle savedInstanceState) {
-        // setupViews dereferences presenter and product, so initPresenter must have set them
+    public void initViews(Bundle savedInstanceState) {
+        // setupViews dereferences presenter and product, so setupDependencies must have set them
         // before this runs.
         setupViews();
     }
@@ -657,20 +660,20 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
         // Shows the server message and draws the icon from the returned flag; the local product
         // bookmark flag is not changed here.
         SnackbarHelper.show(activity, txtCnt, "" + response.getUser_message());
-        if (response.getData() != null) {
-            imgFav.setImageResource(response.getData().getIs_bookmarked() == AppConstants.BOOKMARKED
+        if (response.getResults() != null) {
+            imgFav.setImageResource(response.getResults().getFavorite() == AppConstants.BOOKMARKED
                     ? R.drawable.ic_favorite_select : R.drawable.ic_favorite);
         }
 
     }
 
     @Override
-    public void initPresenter() {
-        ((App) getApplication()).getAppComponent().inject(this);
+    public void setupDependencies() {
+        App.getInstance().getAppComponent().injectDetailProduct(this);
         // Injection on the line above must come first, since apiService and database are injected
         // fields used here and below.
         presenter = new DetailProductPresenterImpl(this, ProductRepositoryFactory.create(apiService));
-        basketStore = database.getDatabase(App.getAppContext()).basketDao();
+        basketStore = database.getDatabase(App.getContext()).cartDao();
         activity = this;
         // Parceler unwraps the product passed under the "list" extra; without it product stays
         // null until onProductLoaded.
@@ -703,7 +706,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
 
         // Saves the row with a count of 0; layoutNext later saves the summed count for products
         // with side features.
-        basketStore.save(new CartEntity(product.getId(), 0, removeDuplicates(sideFeaturesList)));
+        basketStore.insert(new CartEntity(product.getId(), 0, removeDuplicates(sideFeaturesList)));
 
         // Posts the basket count on the RxBus; handleEvent receives it and updates the count
         // label.
@@ -741,8 +744,9 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
     }
 
     @Override
-    public void onDataReady() {
-
+    public void releaseResources() {
+        busSubscription.dispose();
+        presenter.dispose();
     }
 
 
@@ -751,20 +755,20 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
         return R.layout.fragment_detail_product;
     }
 
-    @OnClick
+    @OnClick(R.id.imgFav)
     void imgFAV() {
         // The result arrives in onFavoriteResult, and failures arrive in onFavoriteError.
         presenter.toggleFavorite(product.getId());
     }
 
-    @OnClick
+    @OnClick(R.id.imgFavMarket)
     void imgFavMarket() {
         // Does nothing when the product has no market; the result arrives in onMarketFavResult.
         if (product.getMarket() != null)
             presenter.toggleMarketFavorite(product.getMarket().getId());
     }
 
-    @OnClick
+    @OnClick(R.id.layoutNext)
     void layoutNext() {
 
 
@@ -812,7 +816,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
                     // basket row holds only values with a count.
                     product.setSideFeatures(sideFeaturesList);
 
-                    basketStore.save(new CartEntity(product.getId(), totalCount, product.getSideFeatures()));
+                    basketStore.insert(new CartEntity(product.getId(), totalCount, product.getSideFeatures()));
 
                     NavigationUtils.navigateTo(activity, MainActivity.class, true, AppConstants.MAIN_PAGE, "");
                 } else {
@@ -825,7 +829,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
 
                 // Products without side features are saved with their own count and the current
                 // side features.
-                basketStore.save(new CartEntity(product.getId(), product.getCount(), product.getSideFeatures()));
+                basketStore.insert(new CartEntity(product.getId(), product.getCount(), product.getSideFeatures()));
 
                 NavigationUtils.navigateTo(activity, MainActivity.class, true, AppConstants.MAIN_PAGE, "");
 
@@ -837,7 +841,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
 
     }
 
-    @OnClick
+    @OnClick(R.id.imgMinus)
     @SuppressLint("SetTextI18n")
     void minus() {
 
@@ -853,7 +857,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
     }
 
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     void onBack() {
 
         onBackPressed();
@@ -896,7 +900,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
             if (txtCnt != null)
 
 
-                txtCnt.setText("" + Math.round(database.getDatabase(App.getAppContext()).basketDao().getCount(product.getId())));
+                txtCnt.setText("" + Math.round(database.getDatabase(App.getContext()).cartDao().getCount(product.getId())));
         }
     }
 
@@ -910,16 +914,16 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
 
                 model.setCount(model.getCount() + 1);
                 txtCnt.setText("" + (int) Math.round(model.getCount()));
-                basketStore.save(new CartEntity(model.getId(), model.getCount(), model.getSideFeatures()));
+                basketStore.insert(new CartEntity(model.getId(), model.getCount(), model.getSideFeatures()));
             } else {
 
                 model.setCount(model.getCount() + 1);
                 txtCnt.setText("" + (int) Math.round(model.getCount()));
 
-                basketStore.save(new CartEntity(model.getId(), model.getCount(), model.getSideFeatures()));
+                basketStore.insert(new CartEntity(model.getId(), model.getCount(), model.getSideFeatures()));
             }
         } else if (model.getMaximum_order_no() != 0 && model.getCount() >= model.getMaximum_order_no()) {
-            Toast.makeText(App.getAppContext(), "" + App.getAppContext().getResources().getString(R.string.cantCountMore), Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.cantCountMore), Toast.LENGTH_SHORT).show();
 
         } else if (model.getExisting_number() != null && model.getCount() <= Integer.parseInt(model.getExisting_number())) {
 
@@ -928,7 +932,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
                 model.setCount(model.getCount() + 1);
                 txtCnt.setText("" + (int) Math.round(model.getCount()));
 
-                basketStore.save(new CartEntity(model.getId(), model.getCount(), model.getSideFeatures()));
+                basketStore.insert(new CartEntity(model.getId(), model.getCount(), model.getSideFeatures()));
             } else {
 
                 model.setCount(model.getCount() + 1);
@@ -937,12 +941,12 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
                 if (model.getCount() > Integer.parseInt(model.getExisting_number())) {
 
                     model.setCount(model.getCount() - 1);
-                    Toast.makeText(App.getAppContext(), "" + App.getAppContext().getResources().getString(R.string.cantCountMore), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.cantCountMore), Toast.LENGTH_SHORT).show();
 
                 } else {
                     txtCnt.setText("" + (int) Math.round(model.getCount()));
 
-                    basketStore.save(new CartEntity(model.getId(), model.getCount(), model.getSideFeatures()));
+                    basketStore.insert(new CartEntity(model.getId(), model.getCount(), model.getSideFeatures()));
 
                 }
 
@@ -951,7 +955,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
 
     }
 
-    @OnClick
+    @OnClick(R.id.txtCnt)
     void txtCnt() {
 
         // The count sheet opens only for products without side features, since those keep their

@@ -1,6 +1,6 @@
 /*
  * Declares the search screen's two data calls, adding a product to favorites by id and running a
- * search request, each returning an l_2.
+ * search request, each returning an Observable.
  */
 package co.brivedex.shoppingapp.features.fragments.search;
 
@@ -8,10 +8,10 @@ import co.brivedex.shoppingapp.Models.BaseModel.ProductCategoryRequest;
 import co.brivedex.shoppingapp.Models.category.Category;
 import co.brivedex.shoppingapp.Models.product.ProductResponse;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 public interface SearchDataSource {
-    l_2<ProductResponse> addProductToFav(int product_id);
+    Observable<ProductResponse> addProductToFav(int product_id);
 
-    l_2<Category> searchProducts(ProductCategoryRequest productCategoryRequest);
+    Observable<Category> searchProducts(ProductCategoryRequest productCategoryRequest);
 }

@@ -48,7 +48,7 @@ import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
 import co.brivedex.shoppingapp.shared.utils.AppUtils;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class SearchFragment extends BaseFragment implements
      * Passed unchanged to ProductAdapter along with filterManager and appDatabase; all three are
      * set through SearchFragmentInjector.
      */
-    j_2 requestManager;
+    RequestManager requestManager;
     /**
      * Supplies getSelectedIds() for the Filters of every search request, so each request reflects
      * the selection at the moment it is built.
@@ -172,6 +172,7 @@ public class SearchFragment extends BaseFragment implements
         // Dropping the pending runnable first restarts the one-second wait, so a quick burst of
         // edits gives one delayed request instead of one per keystroke.
         handler.removeCallbacks(searchRunnable);
+        page = 1; // a new query starts again from page 1 instead of appending to the old list
 
         // Below two characters the pending search stays cancelled and the list keeps its last
         // results.
@@ -204,16 +205,16 @@ public class SearchFragment extends BaseFragment implements
         edt_search.addTextChangedListener(SearchFragment.this);
         edt_search.setOnEditorActionListener(SearchFragment.this);
 
-        rvSearch.k(new RecyclerView.OnScrollListener() {
+        rvSearch.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int pastVisibleItem = layoutManager.J();
-                int total = layoutManager.Y();
+                int pastVisibleItem = layoutManager.getChildCount();
+                int total = layoutManager.getItemCount();
 
 
-                int lastVisible = layoutManager.Z1();
+                int lastVisible = layoutManager.findFirstVisibleItemPosition();
 
                 // Loads the next page when pastVisibleItem plus lastVisible reaches total and no
                 // page load is outstanding. For example, with page 1 and lastPage 3, a qualifying
@@ -245,9 +246,9 @@ public class SearchFragment extends BaseFragment implements
         // changed.
         presenter.search(new ProductCategoryRequest(Objects.requireNonNull(edt_search.getText()).toString(),
 
-                AppConstants.sortKey,
-                AppConstants.sortOrder,
-                new ProductCategoryRequest.Params(new Filters(filterManager.getSelectedIds(), AppConstants.sortField, AppConstants.sortDirection)),
+                AppConstants.SORT_FIELD,
+                AppConstants.SORT_ORDER,
+                new ProductCategoryRequest.Params(new Filters(filterManager.getSelectedIds(), AppConstants.PROVIDER_FILTER_KEY, AppConstants.FILTER_OPERATOR)),
                 page));
     }
 
@@ -257,18 +258,18 @@ public class SearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void initPresenter() {
+    public void injectDependencies() {
         // Injection has to come before the presenter is built, because
         // SearchRemoteDataSource.getInstance takes the injected apiInterface.
-        App.getInstance().getComponent().inject((SearchFragment) SearchFragment.this);
+        App.getInstance().getAppComponent().injectSearch((SearchFragment) SearchFragment.this);
         // The presenter's constructor also calls setPresenter with itself, so presenter ends up
         // holding the same object either way.
         presenter = new SearchPresenterImpl(this, SearchRemoteDataSource.getInstance(apiInterface));
     }
 
     @Override
-    public void disposePresenter() {
-        presenter.unsubscribe();
+    public void releaseResources() {
+        presenter.dispose();
     }
 
     /**
@@ -287,7 +288,7 @@ public class SearchFragment extends BaseFragment implements
     }
 
     @Override
-    public String getSearchTitle() {
+    public String getTitle() {
         return strSearch;
     }
 
@@ -316,7 +317,7 @@ public class SearchFragment extends BaseFragment implements
 
     @Override
     public void showServerError() {
-        SnackbarHelper.showSnackbar(activity, rvSearch, activity.getResources().getString(R.string.serverErorr));
+        SnackbarHelper.show(activity, rvSearch, activity.getResources().getString(R.string.serverErorr));
     }
 
     @Override
@@ -332,7 +333,7 @@ public class SearchFragment extends BaseFragment implements
 
     @Override
     public void showMessage(String message) {
-        SnackbarHelper.showSnackbar(activity, rvSearch, message);
+        SnackbarHelper.show(activity, rvSearch, message);
 
     }
 
@@ -354,12 +355,12 @@ public class SearchFragment extends BaseFragment implements
 
     @Override
     public void showItemLoading(int pos) {
-        productAdapter.setLoading(true, pos);
+        productAdapter.setItemLoading(true, pos);
     }
 
     @Override
     public void hideItemLoading(int pos) {
-        productAdapter.setLoading(false, pos);
+        productAdapter.setItemLoading(false, pos);
     }
 
     @SuppressLint("SetTextI18n")
@@ -367,9 +368,9 @@ public class SearchFragment extends BaseFragment implements
     public void onFavoriteResult(ProductResponse productResponse, int pos) {
         // The server message is shown for every favorite result that reaches here. The adapter's
         // state at pos changes only when getResults() is non-null.
-        SnackbarHelper.showSnackbar(activity, edt_search, productResponse.getUser_message() + "");
+        SnackbarHelper.show(activity, edt_search, productResponse.getUser_message() + "");
         if (productResponse.getResults() != null) {
-            productAdapter.setSelectedPosition(productResponse.getResults().getFavoriteStatus(), pos);
+            productAdapter.setSelectedPosition(productResponse.getResults().getFavorite(), pos);
         }
     }
 

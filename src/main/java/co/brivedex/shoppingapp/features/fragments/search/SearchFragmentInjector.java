@@ -8,14 +8,14 @@ import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.AppDatabase;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 public final class SearchFragmentInjector {
     public static void setAppDatabase(SearchFragment instance, AppDatabase appDatabase) {
         instance.appDatabase = appDatabase;
     }
 
-    public static void setRequestManager(SearchFragment instance, j_2 requestManager) {
+    public static void setRequestManager(SearchFragment instance, RequestManager requestManager) {
         instance.requestManager = requestManager;
     }
 

@@ -3,7 +3,7 @@
  * SearchView. It shows loading on start; on success it passes the result or shows the server's
  * user message, depending on the success flag. It shows a server-error message on failure and
  * hides loading on completion. Every subscription is added to disposables in onSubscribe, and
- * unsubscribe() calls d() on it; the fragment triggers that through disposePresenter.
+ * dispose() clears it; the fragment triggers that through releaseResources.
  */
 package co.brivedex.shoppingapp.features.fragments.search;
 
@@ -15,19 +15,24 @@ import co.brivedex.shoppingapp.Models.product.ProductResponse;
 import co.brivedex.shoppingapp.shared.base.BaseObserver;
 import co.brivedex.shoppingapp.shared.constants.AppConstants;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class SearchPresenterImpl implements SearchPresenter {
     /**
      * Collects the subscriptions from both calls through c(). It is shared by all requests, so one
      * unsubscribe covers all of them.
      */
-    private final i.b.a0.b disposables;
+    private final CompositeDisposable disposables;
     private final SearchView view;
     private final SearchDataSource dataSource;
 
     public SearchPresenterImpl(SearchView view, SearchDataSource dataSource) {
         this.view = view;
         this.dataSource = dataSource;
-        disposables = new i.b.a0.b();
+        disposables = new CompositeDisposable();
         // Registers itself with the view during construction, so the view has a presenter as soon
         // as this object exists.
         view.setPresenter(this);
@@ -35,20 +40,20 @@ public class SearchPresenterImpl implements SearchPresenter {
     }
 
     @Override
-    public void unsubscribe() {
-        disposables.d();
+    public void dispose() {
+        disposables.clear();
 
     }
 
     @Override
     public void addToFavorites(int product_id, final int pos) {
 
-        // Favorite requests retry up to AppConstants.retryCount times before reaching onError;
+        // Favorite requests retry up to AppConstants.RETRY_COUNT times before reaching onError;
         // searches below do not retry.
         dataSource.addProductToFav(product_id)
-                .subscribeOn(i.b.h0.a.b())
-                .retry(AppConstants.retryCount)
-                .observeOn(i.b.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .retry(AppConstants.RETRY_COUNT)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductResponse>() {
                     @Override
                     protected void onStart() {
@@ -70,21 +75,21 @@ public class SearchPresenterImpl implements SearchPresenter {
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showServerError();
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         // Hides the loading state only for the item at pos, matching the position
                         // used in onStart.
                         view.hideItemLoading(pos);
                     }
 
                     @Override
-                    public void onSubscribe(i.b.a0.c_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
 
@@ -94,8 +99,8 @@ public class SearchPresenterImpl implements SearchPresenter {
     public void search(ProductCategoryRequest productCategoryRequest) {
 
         dataSource.searchProducts(productCategoryRequest)
-                .subscribeOn(i.b.h0.a.b())
-                .observeOn(i.b.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Category>() {
                     @Override
                     protected void onStart() {
@@ -116,21 +121,21 @@ public class SearchPresenterImpl implements SearchPresenter {
                     }
 
                     @Override
-                    protected void onError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showServerError();
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         // Hides the screen-wide indicator and brings back the clear icon through
                         // the fragment's hideLoading.
                         view.hideLoading();
                     }
 
                     @Override
-                    public void onSubscribe(i.b.a0.c_2 disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
 

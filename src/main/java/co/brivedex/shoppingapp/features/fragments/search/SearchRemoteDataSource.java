@@ -9,7 +9,7 @@ import co.brivedex.shoppingapp.Models.BaseModel.ProductCategoryRequest;
 import co.brivedex.shoppingapp.Models.category.Category;
 import co.brivedex.shoppingapp.Models.product.ProductResponse;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 public class SearchRemoteDataSource implements SearchDataSource {
     private static ApiInterface apiInterface;
@@ -33,12 +33,12 @@ public class SearchRemoteDataSource implements SearchDataSource {
     }
 
     @Override
-    public l_2<ProductResponse> addProductToFav(int product_id) {
+    public Observable<ProductResponse> addProductToFav(int product_id) {
         return apiInterface.addProductToFav(product_id);
     }
 
     @Override
-    public l_2<Category> searchProducts(ProductCategoryRequest productCategoryRequest) {
+    public Observable<Category> searchProducts(ProductCategoryRequest productCategoryRequest) {
         return apiInterface.getProductGroupAdvanceSearch(productCategoryRequest);
     }
 }

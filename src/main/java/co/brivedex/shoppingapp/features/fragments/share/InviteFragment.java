@@ -67,12 +67,12 @@ public class InviteFragment extends BaseFragment implements InviteView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_invite;
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean hasBackButton() {
         return true;
     }
 
@@ -91,9 +91,9 @@ public class InviteFragment extends BaseFragment implements InviteView {
     @Override
     public void injectDependencies() {
         App
-                .get()
-                .getComponent()
-                .inject(this);
+                .getInstance()
+                .getAppComponent()
+                .injectInvite(this);
         // Must follow the inject call, since apiService is read here; the presenter constructor
         // also calls setPresenter(this), which assigns the same object to the field again.
         presenter = new InvitePresenterImpl(this, InviteRepositoryImpl.getInstance(apiService));
@@ -142,7 +142,7 @@ public class InviteFragment extends BaseFragment implements InviteView {
     @OnClick(R.id.txtShare)
     void shareClick() {
         // Passes the app_name string and whatever shareText holds at tap time to ShareUtils.
-        ShareUtils.share(activity, activity.getResources().getString(com.wang.avi.R.string.app_name),
+        ShareUtils.share(activity, activity.getResources().getString(R.string.app_name),
                 "" + shareText);
     }
 }

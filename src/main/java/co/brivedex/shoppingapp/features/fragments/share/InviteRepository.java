@@ -1,12 +1,12 @@
 /*
- * Declares the one request the invite screen needs, typed as l_2 of InviteResponse.
+ * Declares the one request the invite screen needs, typed as an Observable of InviteResponse.
  */
 package co.brivedex.shoppingapp.features.fragments.share;
 
 import co.brivedex.shoppingapp.data.invite.InviteResponse;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 public interface InviteRepository {
-    l_2<InviteResponse> requestInvite();
+    Observable<InviteResponse> requestInvite();
 }

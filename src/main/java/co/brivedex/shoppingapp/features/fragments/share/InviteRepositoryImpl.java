@@ -7,7 +7,7 @@ package co.brivedex.shoppingapp.features.fragments.share;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.data.invite.InviteResponse;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 public class InviteRepositoryImpl implements InviteRepository {
 
@@ -34,7 +34,7 @@ public class InviteRepositoryImpl implements InviteRepository {
     }
 
     @Override
-    public l_2<InviteResponse> requestInvite() {
+    public Observable<InviteResponse> requestInvite() {
         return apiService.inviteFriend();
     }
 }

@@ -5,7 +5,7 @@
  * presenter reports back through showProgress, showProducts, showMessage or showError, and
  * hideProgress. Favorite taps from the adapter go to addToFavorites with the row position, which
  * returns through showItemLoading, hideItemLoading and onFavoriteResult so that the right row
- * updates. The list is also reloaded whenever w2 is called with false.
+ * updates. The list is also reloaded whenever onHiddenChanged is called with false.
  */
 package co.brivedex.shoppingapp.features.fragments.special;
 
@@ -35,7 +35,7 @@ import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class SpecialFragment extends BaseFragment implements SpecialView, Produc
      * them to be package-private; setupAdapter and loadProducts read them, so injection must
      * finish first.
      */
-    j_2 glideManager;
+    RequestManager glideManager;
     AppDatabase database;
     CurrencyProvider preferences;
 
@@ -97,12 +97,12 @@ public class SpecialFragment extends BaseFragment implements SpecialView, Produc
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_special;
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean hasBackButton() {
         return false;
     }
 
@@ -119,7 +119,7 @@ public class SpecialFragment extends BaseFragment implements SpecialView, Produc
 
     @Override
     public void injectDependencies() {
-        App.get().getComponent().inject(this);
+        App.getInstance().getAppComponent().injectSpecial(this);
         // apiService is read here, so this must follow the inject call; the presenter constructor
         // also calls setPresenter(this).
         presenter = new SpecialPresenterImpl(this, SpecialRepositoryImpl.getInstance(apiService));
@@ -200,10 +200,10 @@ public class SpecialFragment extends BaseFragment implements SpecialView, Produc
     }
 
     @Override
-    public void w2(boolean isVisibleToUser) {
-        super.w2(isVisibleToUser);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Reloads only on false; a call with true does nothing beyond the super call.
-        if (!isVisibleToUser) {
+        if (!hidden) {
             loadProducts();
         }
     }

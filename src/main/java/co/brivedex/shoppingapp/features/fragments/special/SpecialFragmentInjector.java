@@ -10,14 +10,14 @@ import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.AppDatabase;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 public final class SpecialFragmentInjector {
     public static void setDatabase(SpecialFragment instance, AppDatabase value) {
         instance.database = value;
     }
 
-    public static void setGlideManager(SpecialFragment instance, j_2 value) {
+    public static void setGlideManager(SpecialFragment instance, RequestManager value) {
         instance.glideManager = value;
     }
 

@@ -4,7 +4,7 @@
  * subscription to disposables in onSubscribe and treat only success == 1 as a result to show,
  * while any other value surfaces user_message. Search progress uses the page-wide indicator, and
  * favorite progress is tracked per adapter row through the captured position. dispose, called from
- * the fragment's releaseResources, calls d() on the shared collection.
+ * the fragment's releaseResources, calls clear() on the shared collection.
  */
 package co.brivedex.shoppingapp.features.fragments.special;
 
@@ -15,17 +15,21 @@ import co.brivedex.shoppingapp.Models.category.Category;
 import co.brivedex.shoppingapp.Models.product.ProductResponse;
 import co.brivedex.shoppingapp.shared.base.BaseObserver;
 import co.brivedex.shoppingapp.shared.constants.AppConstants;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class SpecialPresenterImpl implements SpecialPresenter {
 
     private final SpecialView view;
     private final SpecialRepository repository;
-    private final i.b.a0.b disposables;
+    private final CompositeDisposable disposables;
 
     public SpecialPresenterImpl(SpecialView view, SpecialRepository repository) {
         this.view = view;
         this.repository = repository;
-        disposables = new i.b.a0.b();
+        disposables = new CompositeDisposable();
         // Hands itself to the view, so the fragment's presenter field ends up pointing at this
         // object.
         view.setPresenter(this);
@@ -33,7 +37,7 @@ public class SpecialPresenterImpl implements SpecialPresenter {
 
     @Override
     public void dispose() {
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -42,24 +46,24 @@ public class SpecialPresenterImpl implements SpecialPresenter {
         // there rather than here.
         repository.searchProducts(params)
                 .retry(AppConstants.RETRY_COUNT)
-                .subscribeOn(i.b.h0.a.b())
-                .observeOn(i.b.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Category>() {
 
                     @Override
-                    protected void onRequestFinished() {
-                        // Hides the page-wide indicator that onRequestStarted showed.
+                    protected void onFinish() {
+                        // Hides the page-wide indicator that onStart showed.
                         view.hideProgress();
                     }
 
                     @Override
-                    protected void onRequestError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         view.showError();
                         Log.d("onError", ": " + e.getMessage());
                     }
 
                     @Override
-                    protected void onResponse(Category category) {
+                    protected void onSuccess(Category category) {
                         if (category.getSuccess() == 1) {
                             view.showProducts(category);
                         } else {
@@ -70,12 +74,12 @@ public class SpecialPresenterImpl implements SpecialPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(i.b.a0.c_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    protected void onRequestStarted() {
+                    protected void onStart() {
                         view.showProgress();
                     }
                 });
@@ -84,18 +88,18 @@ public class SpecialPresenterImpl implements SpecialPresenter {
     @Override
     public void addToFavorites(int productId, final int position) {
         repository.addProductToFavorite(productId)
-                .subscribeOn(i.b.h0.a.b())
+                .subscribeOn(Schedulers.io())
                 .retry(AppConstants.RETRY_COUNT)
-                .observeOn(i.b.z.b.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductResponse>() {
 
                     @Override
-                    protected void onRequestFinished() {
+                    protected void onFinish() {
                         view.hideItemLoading(position);
                     }
 
                     @Override
-                    protected void onRequestError(Throwable e) {
+                    protected void onFailure(Throwable e) {
                         // A failure shows the same page-level error as a failed search, naming no
                         // row.
                         view.showError();
@@ -103,12 +107,12 @@ public class SpecialPresenterImpl implements SpecialPresenter {
                     }
 
                     @Override
-                    protected void onRequestStarted() {
+                    protected void onStart() {
                         view.showItemLoading(position);
                     }
 
                     @Override
-                    protected void onResponse(ProductResponse response) {
+                    protected void onSuccess(ProductResponse response) {
                         if (response.getSuccess() == 1) {
                             view.onFavoriteResult(response, position);
                         } else {
@@ -117,10 +121,10 @@ public class SpecialPresenterImpl implements SpecialPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(i.b.a0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Adding each subscription here lets dispose reach favorite requests as
                         // well as searches.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

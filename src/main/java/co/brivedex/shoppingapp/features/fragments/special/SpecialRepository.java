@@ -8,10 +8,10 @@ import co.brivedex.shoppingapp.Models.BaseModel.ProductCategoryRequest;
 import co.brivedex.shoppingapp.Models.category.Category;
 import co.brivedex.shoppingapp.Models.product.ProductResponse;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 public interface SpecialRepository {
-    l_2<Category> searchProducts(ProductCategoryRequest params);
+    Observable<Category> searchProducts(ProductCategoryRequest params);
 
-    l_2<ProductResponse> addProductToFavorite(int productId);
+    Observable<ProductResponse> addProductToFavorite(int productId);
 }

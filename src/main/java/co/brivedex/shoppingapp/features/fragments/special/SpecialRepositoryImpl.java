@@ -9,7 +9,7 @@ import co.brivedex.shoppingapp.Models.BaseModel.ProductCategoryRequest;
 import co.brivedex.shoppingapp.Models.category.Category;
 import co.brivedex.shoppingapp.Models.product.ProductResponse;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 public class SpecialRepositoryImpl implements SpecialRepository {
 
@@ -34,13 +34,13 @@ public class SpecialRepositoryImpl implements SpecialRepository {
     }
 
     @Override
-    public l_2<Category> searchProducts(ProductCategoryRequest params) {
+    public Observable<Category> searchProducts(ProductCategoryRequest params) {
         return apiService.getProductGroupAdvanceSearch(params);
 
     }
 
     @Override
-    public l_2<ProductResponse> addProductToFavorite(int productId) {
+    public Observable<ProductResponse> addProductToFavorite(int productId) {
         return apiService.addProductToFav(productId);
     }
 }

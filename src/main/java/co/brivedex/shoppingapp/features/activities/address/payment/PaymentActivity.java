@@ -5,7 +5,7 @@
  * callbacks and from the app-wide event bus, and are kept in fields that later steps read. Sending
  * takes two steps: the presenter creates the order, then showOrderCreated asks for its payment,
  * and showPaymentResult either opens a payment URL or clears the local cart and opens the order.
- * initData relies on cart and presenter having been set in initDependencies.
+ * initData relies on cart and presenter having been set in setupDependencies.
  */
 package co.brivedex.shoppingapp.features.activities.address.payment;
 
@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import co.brivedex.shoppingapp.App;
-import co.brivedex.shoppingapp.AppConstants;
+import co.brivedex.shoppingapp.shared.constants.AppConstants;
 import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.AppDatabase;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.Models.BaseModel.AddressBase;
@@ -65,7 +65,7 @@ import co.brivedex.shoppingapp.features.activities.address.edit.NewAddressActivi
 import co.brivedex.shoppingapp.features.activities.order.orderDetail.OrderDetailActivity;
 import co.brivedex.shoppingapp.features.activities.order.orderList.OrderListActivity;
 import co.brivedex.shoppingapp.data.user.RefreshEvent;
-import co.brivedex.shoppingapp.data.user.UserProfileEvent;
+import co.brivedex.shoppingapp.data.profile.UserProfileEvent;
 import co.brivedex.shoppingapp.data.order.OrderResponse;
 import co.brivedex.shoppingapp.rasooli.R;
 
@@ -105,134 +105,134 @@ public class PaymentActivity extends BaseMvpActivity
     @Inject
     RequestManager imageLoader;
 
-    @BindString(R.string.sendOrderButton)
+    @BindString(R.string.btn_payment)
     String strSendOrderButtonText;
 
-    @BindString(R.string.sendOrderButtonCash)
+    @BindString(R.string.regOrder)
     String strSendOrderButtonTextCash;
 
-    @BindString(R.string.CashError)
+    @BindString(R.string.cashPayment)
     String strCash;
 
-    @BindString(R.string.OnlineError)
+    @BindString(R.string.onlinePayment)
     String strOnline;
 
-    @BindString(R.string.WalletError)
+    @BindString(R.string.walletPayment)
     String strWallet;
 
-    @BindString(R.string.CreditError)
+    @BindString(R.string.payByCredit)
     String strCredit;
 
-    @BindString(R.string.AddAdress)
+    @BindString(R.string.addAddressFirst)
     String strAddAddressFirst;
 
-    @BindString(R.string.Payment_msg)
+    @BindString(R.string.regOrderMsg)
     String strSendOrderMsg;
 
-    @BindString(R.string.Cash)
+    @BindString(R.string.cashPayment2)
     String strCash2;
 
-    @BindString(R.string.Credit_num)
+    @BindString(R.string.haveCredit)
     String strHaveCredit;
 
-    @BindString(R.string.Credit_do)
+    @BindString(R.string.noCredit)
     String strNoCredit;
 
-    @BindString(R.string.FastDelivery)
+    @BindString(R.string.fastTimeDelivery)
     String strFastTimeDelivery;
 
-    @BindString(R.string.Order_config)
+    @BindString(R.string.configOrder)
     String configOrder;
 
-    @BindView(R.id.tv_percent_final)
+    @BindView(R.id.txtPercent)
     TextView txtPercent;
 
-    @BindView(R.id.tv_post_final)
+    @BindView(R.id.txtPost)
     TextView txtPost;
 
-    @BindView(R.id.tv_price_final)
+    @BindView(R.id.txtPrice)
     TextView txtPrice;
 
-    @BindView(R.id.tv_final_price)
+    @BindView(R.id.txtTotalPrice)
     TextView txtTotalPrice;
 
-    @BindView(R.id.tv_wallet_final)
+    @BindView(R.id.txtWalletPrice)
     TextView txtWalletPrice;
 
-    @BindView(R.id.txtTax_final)
+    @BindView(R.id.txtTax)
     TextView txtTax;
 
-    @BindView(R.id.tv_add_address_payment)
+    @BindView(R.id.txtDate)
     TextView txtDate;
 
-    @BindView(R.id.ivStore_payment)
+    @BindView(R.id.imgLogo)
     ImageView imgLogo;
 
-    @BindView(R.id.tvStore_payment)
+    @BindView(R.id.txtTitleMarket)
     TextView txtTitleMarket;
 
-    @BindView(R.id.text_address_store)
+    @BindView(R.id.txtMarketDesc)
     TextView txtMarketDesc;
 
-    @BindView(R.id.imgShowPayment)
+    @BindView(R.id.imgShow)
     ImageView imgShow;
 
-    @BindView(R.id.constraint_address_payment)
+    @BindView(R.id.addressLayout)
     ConstraintLayout addressLayout;
 
-    @BindView(R.id.lyPaymentSetting)
+    @BindView(R.id.clyPaymentDoDate)
     ConstraintLayout clyPaymentDoDate;
 
-    @BindView(R.id.tvAddressSend)
+    @BindView(R.id.txtAddress)
     TextView txtAddress;
 
-    @BindView(R.id.tvPaymentTitle)
+    @BindView(R.id.txtTitlePaymentType)
     TextView txtTitlePaymentType;
 
-    @BindView(R.id.tvPaymentDoDate)
+    @BindView(R.id.txtPaymentDoDate)
     AppCompatTextView txtPaymentDoDate;
 
-    @BindView(R.id.view_divider22)
+    @BindView(R.id.viegw3ftt)
     View dividerTaxView;
 
-    @BindView(R.id.tvDate_payment)
+    @BindView(R.id.txtTime)
     TextView txtTime;
 
-    @BindView(R.id.tvTimeDesc_payment)
+    @BindView(R.id.txtTimeDesc)
     TextView txtTimeDesc;
 
-    @BindView(R.id.tvTax_final)
+    @BindView(R.id.tax)
     TextView tax;
 
-    @BindView(R.id.rv_address)
+    @BindView(R.id.rvAddress)
     RecyclerView rvAddress;
 
-    @BindView(R.id.layout_address)
+    @BindView(R.id.layoutAddress)
     RelativeLayout layoutAddress;
 
-    @BindView(R.id.layout_payment)
+    @BindView(R.id.layoutPayment)
     RelativeLayout layoutPayment;
 
-    @BindView(R.id.layout_wallet)
+    @BindView(R.id.layoutWallet)
     ConstraintLayout layoutWallet;
 
     @BindView(R.id.layout_loading)
     ConstraintLayout layout_loading;
 
-    @BindView(R.id.layout_post_price)
+    @BindView(R.id.layoutPostPrice)
     LinearLayout layoutPostPrice;
 
     @BindView(R.id.layoutParent)
     NestedScrollView layoutParent;
 
-    @BindView(R.id.tvFactor_payment)
+    @BindView(R.id.txtTitlePaymentDesc)
     TextView txtPaymentDesc;
 
-    @BindView(R.id.sendComment)
+    @BindView(R.id.edtDec)
     EditText edtDec;
 
     /**
-     * Self-reference set in initDependencies and used wherever a Context or FragmentActivity is
+     * Self-reference set in setupDependencies and used wherever a Context or FragmentActivity is
      * needed.
      */
     private PaymentActivity activity;
@@ -261,7 +261,7 @@ public class PaymentActivity extends BaseMvpActivity
     private String deliveryTime = "";
     private String paymentTypeName = "";
     /**
-     * Holds one of the codes listed in the switch comment in initData. submitOrder,
+     * Holds one of the codes listed in the switch comment in initData. onConfirm,
      * showOrderConfirm and showPaymentResult all branch on it.
      */
     private int paymentType;
@@ -302,9 +302,9 @@ public class PaymentActivity extends BaseMvpActivity
     private void initData() {
         clyPaymentDoDate.setVisibility(View.VISIBLE);
         // PaymentDateInfo events from the bus write the due date into txtPaymentDoDate.
-        // submitOrder and onBankConfirmed later read the date back from that view's text. The null
+        // onConfirm and onBankConfirmed later read the date back from that view's text. The null
         // check guards against a view that is not bound.
-        App.getInstance().getBus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
+        App.getRxBus().observe().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
             if (value instanceof PaymentDateInfo) {
                 if (txtPaymentDoDate != null) {
                     txtPaymentDoDate.setText(((PaymentDateInfo) value).getDate());
@@ -340,14 +340,14 @@ public class PaymentActivity extends BaseMvpActivity
                 }
             }
 
-            // Loads the market's saved addresses. They arrive in showAddresses.
+            // Loads the market's saved addresses. They arrive in showAddressList2.
             presenter.getAddressList(cart.getMarket().getId());
         }
 
         // A single bus listener that dispatches on the event's type. A String is a delivery time,
         // a PaymentTypeItem is the chosen payment method, and a RefreshEvent reloads the
         // addresses.
-        App.getInstance().getBus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object -> {
+        App.getRxBus().observe().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object -> {
             if (object instanceof String) {
                 if (txtTime != null && txtTimeDesc != null) {
                     txtTime.setText(object + "");
@@ -398,7 +398,7 @@ public class PaymentActivity extends BaseMvpActivity
             }
 
             // Reloads addresses only when the flag is set and the presenter, cart, market and
-            // adapter all exist. The adapter check matters because showAddresses writes into it.
+            // adapter all exist. The adapter check matters because showAddressList2 writes into it.
             if (object instanceof RefreshEvent) {
                 if (((RefreshEvent) object).isRefresh()) {
                     if (presenter != null) {
@@ -426,14 +426,14 @@ public class PaymentActivity extends BaseMvpActivity
      */
     private void checkAddressAndProceed() {
         cartItems.clear();
-        cartItems = appDatabase.getDatabase(App.getAppContext()).cartDao().getAll();
+        cartItems = appDatabase.getDatabase(App.getContext()).cartDao().getAll();
 
         if (hasDelivery) {
             findSelectedAddress();
             if (!addressSelected) {
                 // Without a selected address, a snackbar is shown and the address list is expanded
                 // if collapsed, using the same steps as showAddressList.
-                SnackbarHelper.showSnackbar(activity, txtDate, strAddAddressFirst);
+                SnackbarHelper.show(activity, txtDate, strAddAddressFirst);
 
                 if (!addressListVisible) {
                     addressListVisible = true;
@@ -553,8 +553,8 @@ public class PaymentActivity extends BaseMvpActivity
         } else {
             // Every other type empties the local cart, updates the app's cart count from the
             // now-queried rows, and leaves this screen.
-            appDatabase.getDatabase(App.getAppContext()).cartDao().deleteAll();
-            App.getInstance().setCartCount(appDatabase.getDatabase(App.getAppContext()).cartDao().getAll().size() + "");
+            appDatabase.getDatabase(App.getContext()).cartDao().deleteAll();
+            App.getBasketCounter().setCount(appDatabase.getDatabase(App.getContext()).cartDao().getAll().size() + "");
 
             Toast.makeText(activity, "" + orderResponse.getUser_message(), Toast.LENGTH_SHORT).show();
             if (orderId != 0) {
@@ -570,7 +570,7 @@ public class PaymentActivity extends BaseMvpActivity
      * the order. Every other type sends it right away with selectedBank still empty.
      */
     @Override
-    public void submitOrder() {
+    public void onConfirm() {
         if (paymentType == 49) {
             SelectBankSheet selectBankSheet = new SelectBankSheet(this);
             AppUtils.showSheet(activity, selectBankSheet);
@@ -640,12 +640,16 @@ public class PaymentActivity extends BaseMvpActivity
     }
 
     /**
-     * Besides revealing the content, always shows the server-error toast.
+     * Reveals the content; the server-error toast is showError's, shown only when a request fails.
      */
     @Override
     public void hideLoading() {
         layout_loading.setVisibility(View.GONE);
         layoutParent.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showError() {
         Toast.makeText(activity, "" + activity.getResources().getString(R.string.serverErorr), Toast.LENGTH_SHORT).show();
     }
 
@@ -654,7 +658,7 @@ public class PaymentActivity extends BaseMvpActivity
         return R.layout.activity_payment;
     }
 
-    @OnClick(R.id.ivAdd_payment)
+    @OnClick(R.id.txtAddNewAddress)
     void addNewAddress() {
         NavigationUtils.startActivity(activity, NewAddressActivity.class, false);
     }
@@ -664,7 +668,7 @@ public class PaymentActivity extends BaseMvpActivity
         Toast.makeText(activity, "" + message, Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick(R.id.ivRight_toolbar_back)
+    @OnClick(R.id.imgBack)
     void backPress() {
         onBackPressed();
     }
@@ -685,7 +689,7 @@ public class PaymentActivity extends BaseMvpActivity
      * Other checkouts open PaymentTypeSheet, whose choice returns through the PaymentTypeItem
      * branch of the bus handler.
      */
-    @OnClick(R.id.order_finish)
+    @OnClick(R.id.layoutPayment)
     void credit() {
         // Runs before the branch so that addressSelected and addressId reflect the adapter's
         // current marks.
@@ -702,7 +706,7 @@ public class PaymentActivity extends BaseMvpActivity
                     }
                 }
             } else {
-                SnackbarHelper.showSnackbar(activity, txtDate, strAddAddressFirst);
+                SnackbarHelper.show(activity, txtDate, strAddAddressFirst);
 
                 if (!addressListVisible) {
                     addressListVisible = true;
@@ -723,7 +727,6 @@ public class PaymentActivity extends BaseMvpActivity
         }
     }
 
-    @Override
     public void showProgress() {
         layoutParent.setVisibility(View.GONE);
         layoutPayment.setVisibility(View.GONE);
@@ -731,7 +734,7 @@ public class PaymentActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         initData();
     }
 
@@ -740,9 +743,9 @@ public class PaymentActivity extends BaseMvpActivity
      * dereference cart without a null check.
      */
     @Override
-    public void initDependencies() {
+    public void setupDependencies() {
         this.activity = this;
-        ((App) getApplication()).getAppComponent().inject(this);
+        ((App) getApplication()).getAppComponent().injectPayment(this);
         // Builds the presenter over the shared data source. setPresenter can later replace it.
         presenter = new PaymentPresenterImpl(this, PaymentDataSourceImpl.getInstance(apiService));
         if (getIntent().getParcelableExtra("list") != null) {
@@ -752,7 +755,7 @@ public class PaymentActivity extends BaseMvpActivity
 
     @Override
     public void releaseResources() {
-        presenter.onDestroy();
+        presenter.dispose();
     }
 
     /**
@@ -771,7 +774,7 @@ public class PaymentActivity extends BaseMvpActivity
      * payable 120000 with wallet 50000 passes "70000", and a wallet that covers the amount passes
      * "0". It also sets totalPrice back to the bare payable amount.
      */
-    @OnClick(R.id.layout_wallet)
+    @OnClick(R.id.layoutAddCredit)
     void layoutAddCredit() {
         double remainingAmount = 0;
         double payable = Double.parseDouble(cart.getPayable());
@@ -855,7 +858,7 @@ public class PaymentActivity extends BaseMvpActivity
     /**
      * Toggles the address list and keeps the arrow icon and addressListVisible in step.
      */
-    @OnClick(R.id.layout_address_top_payment)
+    @OnClick({R.id.imgShow, R.id.addressLayout})
     void showAddressList() {
         if (!addressListVisible) {
             addressListVisible = true;
@@ -872,7 +875,7 @@ public class PaymentActivity extends BaseMvpActivity
      * Fetches the market information each time, so the time list is built from the market's
      * current delivery times.
      */
-    @OnClick(R.id.ll_time)
+    @OnClick(R.id.timeLayout)
     void timeLayout() {
         if (cart.getMarket() != null) {
             presenter.loadMarketInformation(cart.getMarket().getId());
@@ -886,7 +889,7 @@ public class PaymentActivity extends BaseMvpActivity
      * address in the text field.
      */
     @Override
-    public void showAddresses(Address addressList) {
+    public void showAddressList2(Address addressList) {
         if (addressList.getResults() != null) {
             if (addressList.getResults().getAddress() != null) {
                 addresses = addressList.getResults().getAddress();

@@ -7,15 +7,15 @@ package co.brivedex.shoppingapp.features.activities.address.payment;
 
 import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.AppDatabase;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
-import co.brivedex.shoppingapp.common.currency.CurrencyProvider;
+import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 public final class PaymentActivityInjector {
     public static void setDatabase(PaymentActivity paymentActivity, AppDatabase database) {
         paymentActivity.appDatabase = database;
     }
-    public static void setRequestManager(PaymentActivity paymentActivity, j_2 requestManager) {
+    public static void setRequestManager(PaymentActivity paymentActivity, RequestManager requestManager) {
         paymentActivity.imageLoader = requestManager;
     }
     public static void setApiInterface(PaymentActivity paymentActivity, ApiInterface apiService) {

@@ -56,20 +56,20 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     public PaymentActivity_ViewBinding(final PaymentActivity target, View source) {
         this.target = target;
 
-        target.layoutParent = Utils.c(source, R.id.layoutParent, "field 'layoutParent'", NestedScrollView.class);
-        target.layout_loading = Utils.c(source, R.id.layout_loading, "field 'layout_loading'", ConstraintLayout.class);
-        target.txtWalletPrice = Utils.c(source, R.id.txtWalletPrice, "field 'txtWalletPrice'", TextView.class);
-        target.imgLogo = Utils.c(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-        target.txtTitleMarket = Utils.c(source, R.id.txtTitleMarket, "field 'txtTitleMarket'", TextView.class);
-        target.txtMarketDesc = Utils.c(source, R.id.txtMarketDesc, "field 'txtMarketDesc'", TextView.class);
-        target.layoutWallet = Utils.c(source, R.id.layoutWallet, "field 'layoutWallet'", ConstraintLayout.class);
+        target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layoutParent, "field 'layoutParent'", NestedScrollView.class);
+        target.layout_loading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layout_loading'", ConstraintLayout.class);
+        target.txtWalletPrice = Utils.findRequiredViewAsType(source, R.id.txtWalletPrice, "field 'txtWalletPrice'", TextView.class);
+        target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+        target.txtTitleMarket = Utils.findRequiredViewAsType(source, R.id.txtTitleMarket, "field 'txtTitleMarket'", TextView.class);
+        target.txtMarketDesc = Utils.findRequiredViewAsType(source, R.id.txtMarketDesc, "field 'txtMarketDesc'", TextView.class);
+        target.layoutWallet = Utils.findRequiredViewAsType(source, R.id.layoutWallet, "field 'layoutWallet'", ConstraintLayout.class);
 
         View view;
         // imgShow is both a field and a click target. It is looked up once as a plain View, passed
-        // to Utils.a with the field's type, and the same instance is stored for unbind. A new view
+        // to Utils.castView with the field's type, and the same instance is stored for unbind. A new view
         // that needs both a field and a handler should follow this pattern.
         view = Utils.findRequiredView(source, R.id.imgShow, "field 'imgShow' and method 'showAddressList'");
-        target.imgShow = Utils.a(view, R.id.imgShow, "field 'imgShow'", ImageView.class);
+        target.imgShow = Utils.castView(view, R.id.imgShow, "field 'imgShow'", ImageView.class);
         viewImgShow = view;
         // ButterKnife's debouncing listener forwards to doClick. The final target is captured, so
         // the handler always calls the activity instance passed to this constructor, even after
@@ -81,11 +81,11 @@ public class PaymentActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.txtAddress = Utils.c(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
-        target.layoutAddress = Utils.c(source, R.id.layoutAddress, "field 'layoutAddress'", RelativeLayout.class);
+        target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
+        target.layoutAddress = Utils.findRequiredViewAsType(source, R.id.layoutAddress, "field 'layoutAddress'", RelativeLayout.class);
 
         view = Utils.findRequiredView(source, R.id.layoutPayment, "field 'layoutPayment' and method 'credit'");
-        target.layoutPayment = Utils.a(view, R.id.layoutPayment, "field 'layoutPayment'", RelativeLayout.class);
+        target.layoutPayment = Utils.castView(view, R.id.layoutPayment, "field 'layoutPayment'", RelativeLayout.class);
         viewLayoutPayment = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,28 +94,28 @@ public class PaymentActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.txtTitlePaymentType = Utils.c(source, R.id.txtTitlePaymentType, "field 'txtTitlePaymentType'", TextView.class);
+        target.txtTitlePaymentType = Utils.findRequiredViewAsType(source, R.id.txtTitlePaymentType, "field 'txtTitlePaymentType'", TextView.class);
         // The field txtPaymentDesc is bound to R.id.txtTitlePaymentDesc. The id and the field name
         // differ, so renaming either one must keep this pairing.
-        target.txtPaymentDesc = Utils.c(source, R.id.txtTitlePaymentDesc, "field 'txtPaymentDesc'", TextView.class);
-        target.txtPrice = Utils.c(source, R.id.txtPrice, "field 'txtPrice'", TextView.class);
-        target.txtPercent = Utils.c(source, R.id.txtPercent, "field 'txtPercent'", TextView.class);
-        target.txtTotalPrice = Utils.c(source, R.id.txtTotalPrice, "field 'txtTotalPrice'", TextView.class);
-        target.txtDate = Utils.c(source, R.id.txtDate, "field 'txtDate'", TextView.class);
-        target.edtDec = Utils.c(source, R.id.edtDec, "field 'edtDec'", EditText.class);
+        target.txtPaymentDesc = Utils.findRequiredViewAsType(source, R.id.txtTitlePaymentDesc, "field 'txtPaymentDesc'", TextView.class);
+        target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txtPrice, "field 'txtPrice'", TextView.class);
+        target.txtPercent = Utils.findRequiredViewAsType(source, R.id.txtPercent, "field 'txtPercent'", TextView.class);
+        target.txtTotalPrice = Utils.findRequiredViewAsType(source, R.id.txtTotalPrice, "field 'txtTotalPrice'", TextView.class);
+        target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+        target.edtDec = Utils.findRequiredViewAsType(source, R.id.edtDec, "field 'edtDec'", EditText.class);
         // dividerTaxView is a plain View bound from R.id.viegw3ftt, so findRequiredView alone is
         // enough and no typed lookup is needed.
         target.dividerTaxView = Utils.findRequiredView(source, R.id.viegw3ftt, "field 'dividerTaxView'");
-        target.tax = Utils.c(source, R.id.tax, "field 'tax'", TextView.class);
-        target.txtTax = Utils.c(source, R.id.txtTax, "field 'txtTax'", TextView.class);
-        target.txtPost = Utils.c(source, R.id.txtPost, "field 'txtPost'", TextView.class);
-        target.layoutPostPrice = Utils.c(source, R.id.layoutPostPrice, "field 'layoutPostPrice'", LinearLayout.class);
-        target.rvAddress = Utils.c(source, R.id.rvAddress, "field 'rvAddress'", RecyclerView.class);
+        target.tax = Utils.findRequiredViewAsType(source, R.id.tax, "field 'tax'", TextView.class);
+        target.txtTax = Utils.findRequiredViewAsType(source, R.id.txtTax, "field 'txtTax'", TextView.class);
+        target.txtPost = Utils.findRequiredViewAsType(source, R.id.txtPost, "field 'txtPost'", TextView.class);
+        target.layoutPostPrice = Utils.findRequiredViewAsType(source, R.id.layoutPostPrice, "field 'layoutPostPrice'", LinearLayout.class);
+        target.rvAddress = Utils.findRequiredViewAsType(source, R.id.rvAddress, "field 'rvAddress'", RecyclerView.class);
 
         // addressLayout and imgShow both route to showAddressList, so that activity method is
         // reached from either view.
         view = Utils.findRequiredView(source, R.id.addressLayout, "field 'addressLayout' and method 'showAddressList'");
-        target.addressLayout = Utils.a(view, R.id.addressLayout, "field 'addressLayout'", ConstraintLayout.class);
+        target.addressLayout = Utils.castView(view, R.id.addressLayout, "field 'addressLayout'", ConstraintLayout.class);
         viewAddressLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.clyPaymentDoDate, "field 'clyPaymentDoDate' and method 'paymentDoDate'");
-        target.clyPaymentDoDate = Utils.a(view, R.id.clyPaymentDoDate, "field 'clyPaymentDoDate'", ConstraintLayout.class);
+        target.clyPaymentDoDate = Utils.castView(view, R.id.clyPaymentDoDate, "field 'clyPaymentDoDate'", ConstraintLayout.class);
         viewClyPaymentDoDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,9 +134,9 @@ public class PaymentActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.txtPaymentDoDate = Utils.c(source, R.id.txtPaymentDoDate, "field 'txtPaymentDoDate'", AppCompatTextView.class);
-        target.txtTime = Utils.c(source, R.id.txtTime, "field 'txtTime'", TextView.class);
-        target.txtTimeDesc = Utils.c(source, R.id.txtTimeDesc, "field 'txtTimeDesc'", TextView.class);
+        target.txtPaymentDoDate = Utils.findRequiredViewAsType(source, R.id.txtPaymentDoDate, "field 'txtPaymentDoDate'", AppCompatTextView.class);
+        target.txtTime = Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+        target.txtTimeDesc = Utils.findRequiredViewAsType(source, R.id.txtTimeDesc, "field 'txtTimeDesc'", TextView.class);
 
         // A click-only binding: no activity field is set, and the View is kept only in viewImgBack
         // so its listener can be removed later.

@@ -1,6 +1,6 @@
 /*
  * Contract for the payment screen's remote calls: a market's addresses and information, creating
- * an order, paying for an order, and the app menu. Each method returns an l_2 that the presenter
+ * an order, paying for an order, and the app menu. Each method returns an Observable that the presenter
  * subscribes to, so implementations only build the call.
  */
 package co.brivedex.shoppingapp.features.activities.address.payment;
@@ -13,16 +13,16 @@ import co.brivedex.shoppingapp.Models.order.PaymentInfo;
 import co.brivedex.shoppingapp.data.order.OrderResponse;
 import co.brivedex.shoppingapp.data.profile.UserProfileEvent;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 public interface PaymentDataSource {
-    l_2<Address> getAddressList(int marketID);
+    Observable<Address> getAddressList(int marketID);
 
-    l_2<OrderCreate> sendOrder(OrderRequest orderRequest);
+    Observable<OrderCreate> sendOrder(OrderRequest orderRequest);
 
-    l_2<OrderResponse> orderPayment(int orderId, PaymentInfo paymentInfo);
+    Observable<OrderResponse> orderPayment(int orderId, PaymentInfo paymentInfo);
 
-    l_2<MarketResponse> getMarketInformation(int vendorId);
+    Observable<MarketResponse> getMarketInformation(int vendorId);
 
-    l_2<UserProfileEvent> getAppMenu();
+    Observable<UserProfileEvent> getAppMenu();
 }

@@ -14,7 +14,7 @@ import co.brivedex.shoppingapp.Models.order.PaymentInfo;
 import co.brivedex.shoppingapp.data.order.OrderResponse;
 import co.brivedex.shoppingapp.data.profile.UserProfileEvent;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 public class PaymentDataSourceImpl implements PaymentDataSource {
 
@@ -41,29 +41,29 @@ public class PaymentDataSourceImpl implements PaymentDataSource {
     }
 
     @Override
-    public l_2<Address> getAddressList(int marketID) {
-        // Returns the API's l_2 as is; nothing runs until the presenter subscribes.
+    public Observable<Address> getAddressList(int marketID) {
+        // Returns the API's Observable as is; nothing runs until the presenter subscribes.
         return apiInterface.getAddressList(marketID);
     }
 
 
     @Override
-    public l_2<OrderCreate> sendOrder(OrderRequest orderRequest) {
+    public Observable<OrderCreate> sendOrder(OrderRequest orderRequest) {
         return apiInterface.sendOrder(orderRequest);
     }
 
     @Override
-    public l_2<OrderResponse> orderPayment(int orderId, PaymentInfo paymentInfo) {
+    public Observable<OrderResponse> orderPayment(int orderId, PaymentInfo paymentInfo) {
         return apiInterface.orderPayment(orderId, paymentInfo);
     }
 
     @Override
-    public l_2<MarketResponse> getMarketInformation(int vendorId) {
+    public Observable<MarketResponse> getMarketInformation(int vendorId) {
         return apiInterface.getMarketInformation(vendorId);
     }
 
     @Override
-    public l_2<UserProfileEvent> getAppMenu() {
+    public Observable<UserProfileEvent> getAppMenu() {
         return apiInterface.getAppMenu();
     }
 }

@@ -6,7 +6,7 @@ package co.brivedex.shoppingapp.features.activities.address.payment;
 
 import co.brivedex.shoppingapp.Models.order.OrderRequest;
 import co.brivedex.shoppingapp.Models.order.PaymentInfo;
-import co.brivedex.shoppingapp.common.base.BasePresenter;
+import co.brivedex.shoppingapp.shared.base.BasePresenter;
 
 public interface PaymentPresenter extends BasePresenter {
     void sendOrder(OrderRequest orderRequest);

@@ -1,10 +1,10 @@
 /*
  * Runs the payment screen's five requests and turns each result into PaymentView calls. Every
- * method follows one pattern: take the l_2 from the data source, subscribe on Schedulers.b(), and
+ * method follows one pattern: take the Observable from the data source, subscribe on Schedulers.io(), and
  * observe on the Android main thread so view calls happen on the UI thread. Each result is handled
  * by a BaseObserver whose start and finish hooks toggle loading, whose error hook shows a generic
  * error and logs, and whose response hook checks success == 1. Every Disposable goes into the
- * shared disposables container, which onDestroy passes to disposables.d(). Requests can overlap,
+ * shared disposables container, which dispose clears. Requests can overlap,
  * and each one calls showLoading and hideLoading by itself.
  */
 package co.brivedex.shoppingapp.features.activities.address.payment;
@@ -16,7 +16,7 @@ import co.brivedex.shoppingapp.Models.order.OrderCreate;
 import co.brivedex.shoppingapp.Models.order.OrderRequest;
 import co.brivedex.shoppingapp.Models.order.PaymentInfo;
 import co.brivedex.shoppingapp.Models.BaseModel.MarketResponse;
-import co.brivedex.shoppingapp.common.base.BaseObserver;
+import co.brivedex.shoppingapp.shared.base.BaseObserver;
 import co.brivedex.shoppingapp.data.order.OrderResponse;
 import co.brivedex.shoppingapp.data.profile.UserProfileEvent;
 
@@ -43,37 +43,37 @@ public class PaymentPresenterImpl implements PaymentPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void dispose() {
         // Called on the container that holds every subscription registered in the onSubscribe
         // overrides below.
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     @Override
     public void sendOrder(OrderRequest orderRequest) {
         // Response routing example: success 1 leads to showOrderCreated(response); success 0 with
         // user_message "x" leads to showMessage("x").
-        dataSource.sendOrder(orderRequest).subscribeOn(Schedulers.b())
+        dataSource.sendOrder(orderRequest).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<OrderCreate>() {
             @Override
-            protected void onRequestStart() {
+            protected void onStart() {
                 view.showLoading();
             }
 
             @Override
-            protected void onRequestError(Throwable throwable) {
+            protected void onFailure(Throwable throwable) {
                 view.showError();
                 // Logged at debug level under the tag onError; a null message prints as ": null".
                 Log.d("onError", ": " + throwable.getMessage());
             }
 
             @Override
-            protected void onRequestFinish() {
+            protected void onFinish() {
                 view.hideLoading();
             }
 
             @Override
-            protected void onResponse(OrderCreate response) {
+            protected void onSuccess(OrderCreate response) {
                 if (response.getSuccess() == 1) {
                     view.showOrderCreated(response);
                 } else {
@@ -85,36 +85,36 @@ public class PaymentPresenterImpl implements PaymentPresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                // The Disposable is handed to disposables.c as soon as the subscription starts, so
-                // onDestroy also reaches requests that are still in flight.
-                disposables.c(d);
+                // The Disposable is handed to disposables.add as soon as the subscription starts, so
+                // dispose also reaches requests that are still in flight.
+                disposables.add(d);
             }
         });
     }
 
     @Override
     public void getAddressList(int marketID) {
-        dataSource.getAddressList(marketID).subscribeOn(Schedulers.b())
+        dataSource.getAddressList(marketID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Address>() {
             @Override
-            protected void onRequestStart() {
+            protected void onStart() {
                 view.showLoading();
             }
 
             @Override
-            protected void onRequestError(Throwable throwable) {
+            protected void onFailure(Throwable throwable) {
                 view.showError();
                 Log.d("onError", ": " + throwable.getMessage());
 
             }
 
             @Override
-            protected void onRequestFinish() {
+            protected void onFinish() {
                 view.hideLoading();
             }
 
             @Override
-            protected void onResponse(Address list) {
+            protected void onSuccess(Address list) {
                 // Checks the Address response's own success flag, then passes the whole object to
                 // showAddressList2.
                 if (list.getSuccess() == 1) {
@@ -127,7 +127,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
             }
         });
     }
@@ -136,27 +136,27 @@ public class PaymentPresenterImpl implements PaymentPresenter {
     public void loadAppMenu() {
         // The same pattern with no argument. On success the full UserProfileEvent goes to
         // showAppMenu.
-        dataSource.getAppMenu().subscribeOn(Schedulers.b())
+        dataSource.getAppMenu().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<UserProfileEvent>() {
             @Override
-            protected void onRequestStart() {
+            protected void onStart() {
                 view.showLoading();
             }
 
             @Override
-            protected void onRequestError(Throwable throwable) {
+            protected void onFailure(Throwable throwable) {
                 view.showError();
                 Log.d("onError", ": " + throwable.getMessage());
 
             }
 
             @Override
-            protected void onRequestFinish() {
+            protected void onFinish() {
                 view.hideLoading();
             }
 
             @Override
-            protected void onResponse(UserProfileEvent response) {
+            protected void onSuccess(UserProfileEvent response) {
                 if (response.getSuccess() == 1) {
                     view.showAppMenu(response);
                 } else {
@@ -167,7 +167,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
             }
         });
     }
@@ -176,28 +176,28 @@ public class PaymentPresenterImpl implements PaymentPresenter {
     public void loadMarketInformation(int vendorId) {
         // vendorId is passed through unchanged. On success the full MarketResponse goes to
         // showMarketInformation.
-        dataSource.getMarketInformation(vendorId).subscribeOn(Schedulers.b())
+        dataSource.getMarketInformation(vendorId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<MarketResponse>() {
 
             @Override
-            protected void onRequestStart() {
+            protected void onStart() {
                 view.showLoading();
             }
 
             @Override
-            protected void onRequestError(Throwable throwable) {
+            protected void onFailure(Throwable throwable) {
                 view.showError();
                 Log.d("onError", ": " + throwable.getMessage());
             }
 
             @Override
-            protected void onRequestFinish() {
+            protected void onFinish() {
                 view.hideLoading();
 
             }
 
             @Override
-            protected void onResponse(MarketResponse response) {
+            protected void onSuccess(MarketResponse response) {
                 if (response.getSuccess() == 1) {
                     view.showMarketInformation(response);
                 } else {
@@ -207,7 +207,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.c(d);
+                disposables.add(d);
             }
         });
     }
@@ -217,28 +217,28 @@ public class PaymentPresenterImpl implements PaymentPresenter {
 
         // orderId and paymentInfo reach the data source unchanged. On success showPaymentResult
         // receives the full OrderResponse.
-        dataSource.orderPayment(orderId, paymentInfo).subscribeOn(Schedulers.b())
+        dataSource.orderPayment(orderId, paymentInfo).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<OrderResponse>() {
 
             @Override
-            protected void onRequestStart() {
+            protected void onStart() {
                 view.showLoading();
             }
 
             @Override
-            protected void onRequestError(Throwable throwable) {
+            protected void onFailure(Throwable throwable) {
                 view.showError();
                 Log.d("onError", ": " + throwable.getMessage());
             }
 
             @Override
-            protected void onRequestFinish() {
+            protected void onFinish() {
                 view.hideLoading();
 
             }
 
             @Override
-            protected void onResponse(OrderResponse response) {
+            protected void onSuccess(OrderResponse response) {
                 if (response.getSuccess() == 1) {
                     view.showPaymentResult(response);
                 } else {
@@ -249,8 +249,8 @@ public class PaymentPresenterImpl implements PaymentPresenter {
             @Override
             public void onSubscribe(Disposable d) {
                 // Registered like the others, so a pending payment request is included when
-                // onDestroy runs.
-                disposables.c(d);
+                // dispose runs.
+                disposables.add(d);
 
             }
         });

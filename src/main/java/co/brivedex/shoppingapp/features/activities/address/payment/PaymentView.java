@@ -8,7 +8,7 @@ package co.brivedex.shoppingapp.features.activities.address.payment;
 import co.brivedex.shoppingapp.Models.BaseModel.MarketResponse;
 import co.brivedex.shoppingapp.Models.address.Address;
 import co.brivedex.shoppingapp.Models.order.OrderCreate;
-import co.brivedex.shoppingapp.common.base.BaseView;
+import co.brivedex.shoppingapp.shared.base.BaseView;
 import co.brivedex.shoppingapp.data.order.OrderResponse;
 import co.brivedex.shoppingapp.data.profile.UserProfileEvent;
 

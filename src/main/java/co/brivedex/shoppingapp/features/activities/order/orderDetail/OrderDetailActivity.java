@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindString;
@@ -36,7 +37,7 @@ import co.brivedex.shoppingapp.Sheets.ShowMessageSheet;
 import co.brivedex.shoppingapp.adapter.OrderProductAdapter;
 import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
 import co.brivedex.shoppingapp.shared.util.NotificationUtils;
-import co.brivedex.shoppingapp.shared.util.AppUtils;
+import co.brivedex.shoppingapp.shared.utils.AppUtils;
 import co.brivedex.shoppingapp.shared.constants.AppConstants;
 import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
@@ -45,31 +46,69 @@ import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
 import co.brivedex.shoppingapp.features.activities.rate.RateServiceActivity;
 import co.brivedex.shoppingapp.rasooli.R;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import javax.inject.Inject;
 
 public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailView, ShowMessageSheet.MessageSheetListener {
 
-    @BindView
-    TextView toolbar_title, txtPeygiri, txtAddress, txtCustomerDesc
-            , txtManagerDesc, txtMarketDesc
-            , txtFactorCount, txtFactorTotalPrice
-            , txtFactorOffPrice, txtDateOrder, txtState
-            , txtPaymentDoDate, txtRejOrder, txtRegRate;
-    @BindView
-    LinearLayout layoutDescCustomer, layoutDescManager
-            , layoutDescMarket, layoutPaymentDoDate;
-    @BindView
+    @BindView(R.id.toolbar_title)
+    TextView toolbar_title;
+    @BindView(R.id.txtPeygiri)
+    TextView txtPeygiri;
+    @BindView(R.id.txtAddress)
+    TextView txtAddress;
+    @BindView(R.id.txtCustomerDesc)
+    TextView txtCustomerDesc;
+    @BindView(R.id.txtManagerDesc)
+    TextView txtManagerDesc;
+    @BindView(R.id.txtMarketDesc)
+    TextView txtMarketDesc;
+    @BindView(R.id.txtFactorCount)
+    TextView txtFactorCount;
+    @BindView(R.id.txtFactorTotalPrice)
+    TextView txtFactorTotalPrice;
+    @BindView(R.id.txtFactorOffPrice)
+    TextView txtFactorOffPrice;
+    @BindView(R.id.txtDateOrder)
+    TextView txtDateOrder;
+    @BindView(R.id.txtState)
+    TextView txtState;
+    @BindView(R.id.txtPaymentDoDate)
+    TextView txtPaymentDoDate;
+    @BindView(R.id.txtRejOrder)
+    TextView txtRejOrder;
+    @BindView(R.id.txtRegRate)
+    TextView txtRegRate;
+    @BindView(R.id.layoutDescCustomer)
+    LinearLayout layoutDescCustomer;
+    @BindView(R.id.layoutDescManager)
+    LinearLayout layoutDescManager;
+    @BindView(R.id.layoutDescMarket)
+    LinearLayout layoutDescMarket;
+    @BindView(R.id.layoutPaymentDoDate)
+    LinearLayout layoutPaymentDoDate;
+    @BindView(R.id.rvProduct)
     RecyclerView rvProduct;
-    @BindString
-    String strDetail, strPeygiri, strMsg, strButtonText, strAddress
-            , strDateOrder, strPageTitle;
+    @BindString(R.string.strDetail)
+    String strDetail;
+    @BindString(R.string.strPeygiri)
+    String strPeygiri;
+    @BindString(R.string.strMsg)
+    String strMsg;
+    @BindString(R.string.strButtonText)
+    String strButtonText;
+    @BindString(R.string.strAddress)
+    String strAddress;
+    @BindString(R.string.strDateOrder)
+    String strDateOrder;
+    @BindString(R.string.strPageTitle)
+    String strPageTitle;
     @Inject
     ApiInterface apiInterface;
     @Inject
-    j_2 requestManager;
-    @BindView
+    RequestManager requestManager;
+    @BindView(R.id.layout_loading)
     ConstraintLayout layout_loading;
     @Inject
     CurrencyProvider currency;
@@ -99,7 +138,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
     public void setupDependencies() {
         // Injection must come first, because the repository is built from the injected
         // apiInterface.
-        App.getInstance().getComponent().inject(this);
+        App.getInstance().getAppComponent().injectOrderDetail(this);
         presenter = new PaymentPresenter(this, PaymentRepositoryImpl.getInstance(apiInterface));
         context = this;
         if (getIntent().getExtras() != null) {
@@ -140,7 +179,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
 
 
     @Override
-    public void onRejectClick() {
+    public void onConfirm() {
         // Rejects the order with the launch id, even if a broadcast has since shown a different
         // order.
         presenter.rejectOrder(orderId);
@@ -158,7 +197,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
 
     }
 
-    @OnClick
+    @OnClick(R.id.imgBack)
     void back() {
         onBackPressed();
     }
@@ -279,10 +318,10 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             // currency unit; a discount of 5000 is shown as that formatted text plus the unit.
             txtFactorOffPrice.setText(AppUtils.formatPrice(String.valueOf(orderCreate.getResults()
                     .getFactor_details()
-                    .getTotal_discount())) + " " + currency.getCurrencyUnit());
+                    .getTotal_discount())) + " " + currency.getSymbol());
             txtFactorTotalPrice.setText(AppUtils.formatPrice(String.valueOf(orderCreate.getResults()
                     .getFactor_details()
-                    .getPayable_price())) + " " + currency.getCurrencyUnit());
+                    .getPayable_price())) + " " + currency.getSymbol());
         }
         // Checks the order again here, because this line runs even when the order block above was
         // skipped.
@@ -335,11 +374,11 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
         super.onResume();
         presenter.start();
         App.enterScreen("OrderDetail");
-        e.o.a.a.b(this)
-                .c(receiver, new IntentFilter("OrderDetailBroadcast"));
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(receiver, new IntentFilter("OrderDetailBroadcast"));
     }
 
-    @OnClick
+    @OnClick(R.id.txtRegRate)
     void rate() {
         // Once an order has loaded, the whole results object is passed on. Before that, only
         // orderId and an empty string are sent.
@@ -349,7 +388,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
             NavigationUtils.startActivityWithId(context, RateServiceActivity.class, false, orderId, "");
     }
 
-    @OnClick
+    @OnClick(R.id.txtRejOrder)
     void txtRejOrder() {
         // Passing this as the listener is what brings the sheet's response back to onSheetResult.
         ShowMessageSheet sheet =

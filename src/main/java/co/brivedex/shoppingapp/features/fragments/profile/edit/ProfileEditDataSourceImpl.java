@@ -7,10 +7,10 @@ package co.brivedex.shoppingapp.features.fragments.profile.edit;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.Models.profile.Profile;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
-import l.b0;
-import l.f0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class ProfileEditDataSourceImpl implements ProfileEditDataSource {
 
@@ -37,9 +37,9 @@ public class ProfileEditDataSourceImpl implements ProfileEditDataSource {
     }
 
     @Override
-    public l_2<Profile> updateProfile(f0 bankName, f0 bankAddress, f0 shaba, f0 cardNumber, f0 firstName, f0 lastPrice,
-                                      f0 gender, f0 phone, f0 email, f0 nationalCode,
-                                      f0 fatherName, f0 birthday, f0 subscribe, f0 address, b0.c_2 avatar, b0.c_2 newAvatar) {
+    public Observable<Profile> updateProfile(RequestBody bankName, RequestBody bankAddress, RequestBody shaba, RequestBody cardNumber, RequestBody firstName, RequestBody lastPrice,
+                                      RequestBody gender, RequestBody phone, RequestBody email, RequestBody nationalCode,
+                                      RequestBody fatherName, RequestBody birthday, RequestBody subscribe, RequestBody address, MultipartBody.Part avatar, MultipartBody.Part newAvatar) {
         // All sixteen parts are passed through in the same order they arrive, so callers must keep
         // the parameter order exactly as declared.
         return apiService.updateProfile(bankName, bankAddress, shaba, cardNumber, firstName, lastPrice, gender, phone, email,
@@ -47,7 +47,7 @@ public class ProfileEditDataSourceImpl implements ProfileEditDataSource {
     }
 
     @Override
-    public l_2<Profile> getProfile() {
+    public Observable<Profile> getProfile() {
         return apiService.getProfile();
     }
 

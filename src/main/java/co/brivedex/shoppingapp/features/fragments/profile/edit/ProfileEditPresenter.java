@@ -6,13 +6,13 @@ package co.brivedex.shoppingapp.features.fragments.profile.edit;
 
 import co.brivedex.shoppingapp.shared.base.BasePresenter;
 
-import l.b0;
-import l.f0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public interface ProfileEditPresenter extends BasePresenter {
-    void updateProfile(f0 bankName, f0 bankAddress, f0 shaba, f0 cardNumber, f0 firstName, f0 lastPrice,
-                       f0 gender, f0 phone, f0 email, f0 nationalCode,
-                       f0 fatherName, f0 birthday, f0 subscribe, f0 address, b0.c_2 avatar, b0.c_2 newAvatar);
+    void updateProfile(RequestBody bankName, RequestBody bankAddress, RequestBody shaba, RequestBody cardNumber, RequestBody firstName, RequestBody lastPrice,
+                       RequestBody gender, RequestBody phone, RequestBody email, RequestBody nationalCode,
+                       RequestBody fatherName, RequestBody birthday, RequestBody subscribe, RequestBody address, MultipartBody.Part avatar, MultipartBody.Part newAvatar);
 
     void loadProfile();
 }

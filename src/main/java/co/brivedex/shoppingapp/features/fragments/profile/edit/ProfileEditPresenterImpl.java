@@ -12,11 +12,13 @@ import android.util.Log;
 import co.brivedex.shoppingapp.Models.profile.Profile;
 import co.brivedex.shoppingapp.shared.base.BaseObserver;
 
-import i.b.a0.b;
-import i.b.a0.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import l.b0;
-import l.f0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class ProfileEditPresenterImpl implements ProfileEditPresenter {
 
@@ -25,31 +27,31 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
     /**
      * Shared by both requests; each observer adds its subscription here in onSubscribe.
      */
-    private final b disposables;
+    private final CompositeDisposable disposables;
 
     public ProfileEditPresenterImpl(ProfileEditView view, ProfileEditDataSource dataSource) {
         this.view = view;
         this.dataSource = dataSource;
-        this.disposables = new b();
+        this.disposables = new CompositeDisposable();
         view.setPresenter(this);
     }
 
     @Override
     public void dispose() {
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
-    public void updateProfile(f0 bankName, f0 bankAddress, f0 shaba, f0 cardNumber, f0 firstName, f0 lastPrice,
-                              f0 gender, f0 phone, f0 email, f0 nationalCode,
-                              f0 fatherName, f0 birthday, f0 subscribe, f0 address, b0.c_2 avatar, b0.c_2 newAvatar) {
+    public void updateProfile(RequestBody bankName, RequestBody bankAddress, RequestBody shaba, RequestBody cardNumber, RequestBody firstName, RequestBody lastPrice,
+                              RequestBody gender, RequestBody phone, RequestBody email, RequestBody nationalCode,
+                              RequestBody fatherName, RequestBody birthday, RequestBody subscribe, RequestBody address, MultipartBody.Part avatar, MultipartBody.Part newAvatar) {
 
         // subscribeOn and observeOn choose where the request runs and where the callbacks below
         // arrive; view methods are called only from those callbacks.
         dataSource.updateProfile(bankName, bankAddress, shaba, cardNumber, firstName, lastPrice, gender, phone, email,
                 nationalCode, fatherName, birthday, subscribe, address, avatar, newAvatar)
-                .subscribeOn(i.b.h0.a.b())
-                .observeOn(i.b.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Profile>() {
                     @Override
                     protected void onFinish() {
@@ -71,20 +73,19 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
 
                     @Override
                     protected void onSuccess(Profile profile) {
-                        // A success flag of 1 shows the server's user message, any other value
-                        // shows nothing, yet onProfileUpdated is called in both cases, so the view
-                        // must not treat it as proof that the save was accepted.
+                        // The server's user message is shown either way, so the user sees whether
+                        // the save was accepted; onProfileUpdated follows only a success flag of 1.
+                        view.showMessage(""+profile.getUser_message());
                         if (profile.getSuccess() == 1) {
-                            view.showMessage(""+profile.getUser_message());
+                            view.onProfileUpdated();
                         }
-                        view.onProfileUpdated();
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Without this call the subscription would never be held by disposables
                         // and dispose() could not reach it.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                 });
@@ -93,8 +94,8 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
     @Override
     public void loadProfile() {
         dataSource.getProfile()
-                .subscribeOn(i.b.h0.a.b())
-                .observeOn(i.b.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Profile>() {
                     @Override
                     protected void onFinish() {
@@ -125,8 +126,8 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

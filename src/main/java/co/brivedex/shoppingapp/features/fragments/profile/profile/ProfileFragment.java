@@ -37,7 +37,7 @@ import co.brivedex.shoppingapp.shared.utils.AppUtils;
 import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
-import co.brivedex.shoppingapp.events.profile.UserProfileEvent;
+import co.brivedex.shoppingapp.data.profile.UserProfileEvent;
 import co.brivedex.shoppingapp.features.activities.BaseActivity.web.WebActivity;
 import co.brivedex.shoppingapp.features.activities.aboutUs.AboutUsActivity;
 import co.brivedex.shoppingapp.features.activities.address.manage.ManageAddressActivity;
@@ -53,6 +53,9 @@ import co.brivedex.shoppingapp.features.fragments.profile.edit.ProfileEditFragme
 import co.brivedex.shoppingapp.features.fragments.share.InviteFragment;
 
 import com.bumptech.glide.RequestManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ProfileFragment extends BaseFragment implements ProfileView
         , SwipeRefreshLayout.OnRefreshListener,
@@ -123,14 +126,15 @@ public class ProfileFragment extends BaseFragment implements ProfileView
         refresh.setColorSchemeResources(R.color.refresh1, R.color.refresh2, R.color.refresh3);
         // Formats the about string resource with the bound app name as its argument and stores the
         // result back in strAppName, so from here on strAppName no longer holds the plain name.
-        strAppName = G1().getString(R.string.about, strAppName);
+        strAppName = requireContext().getString(R.string.about, strAppName);
         txtAbout.setText(strAppName);
         // Every event on the app bus reaches setCityText, which acts only on String events; events
         // of any other type are ignored.
-        App.getEventBus().toObservable().subscribeOn(i.b.h0.a.b())
-                .observeOn(i.b.z.b.a.a())
+        App.getRxBus().observe().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setCityText);
 
+        if (userSession.getProfile() != null && userSession.getProfile().getUser() != null) { // nothing is stored before the first load
         // The first name is used only when it is non-null and non-empty, and the last name falls
         // back to a fixed placeholder when null. For example, an empty first name with last name X
         // gives " X" with a leading space, and two null names give a space followed by the
@@ -149,6 +153,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView
         if (userSession.getProfile().getUser().getAvatar() != null) {
             imageLoader.load(String.valueOf(userSession.getProfile().getUser().getAvatar())).into(imgAvatar);
         }
+        }
         // The session values above give an immediate display before this reload; the refresh
         // listener is attached only after the first load has been requested.
         presenter.loadProfile();
@@ -165,10 +170,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView
     }
 
     @Override
-    public void signOut() {
+    public void onConfirm() {
         // Local rows are deleted first, and only then are the activity and userSession passed to
         // AppUtils.logout.
-        database.getDatabase(App.getInstance()).dao().deleteAll();
+        database.getDatabase(App.getInstance()).cartDao().deleteAll();
         AppUtils.logout(activity, userSession);
     }
 
@@ -176,22 +181,22 @@ public class ProfileFragment extends BaseFragment implements ProfileView
         // Any exception from pushFragment is caught and ignored, so a failed push produces no
         // error on screen.
         try {
-            fragmentNavigation.pushFragment(f);
+            navigator.pushFragment(f);
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setupViews();
 
     }
 
     @Override
-    public void initPresenter() {
+    public void injectDependencies() {
         // Injection has to happen before the presenter is built, because the factory is handed
         // apiService; setupViews reads the same injected fields later.
-        App.getInstance().getAppComponent().inject(this);
+        App.getInstance().getAppComponent().injectProfile(this);
         presenter = new ProfilePresenterImpl(this,
                 ProfilePresenterFactory.getInstance(
                         apiService
@@ -200,7 +205,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean hasBackButton() {
         return false;
     }
 
@@ -211,7 +216,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView
 
 
 
-    @OnClick
+    @OnClick(R.id.Guide)
     void Guide() {
         // Opens WebActivity with a title and a URL that are both read from string resources; rolls
         // and supClick follow the same pattern.
@@ -221,7 +226,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView
 
 
     @Override
-    public void releasePresenter() {
+    public void releaseResources() {
         presenter.dispose();
     }
 
@@ -233,11 +238,11 @@ public class ProfileFragment extends BaseFragment implements ProfileView
     }
 
     @Override
-    public String getNoHeaderText() {
+    public String getTitle() {
         return strNoHeader;
     }
 
-    @OnClick
+    @OnClick(R.id.News)
     void News() {
         openFragment(new NewsFragment());
     }
@@ -256,7 +261,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView
         SnackbarHelper.show(activity, txtName, activity.getResources().getString(R.string.serverErorr));
     }
 
-    @OnClick
+    @OnClick(R.id.aboutClick)
     void aboutClick() {
         NavigationUtils.openActivity(activity, AboutUsActivity.class, false);
     }
@@ -274,7 +279,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView
             refresh.setRefreshing(false);
     }
 
-    @OnClick
+    @OnClick(R.id.chat)
     void chat(){
         NavigationUtils.openActivity(activity,ChatActivity.class,false);
     }
@@ -285,12 +290,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView
             refresh.setRefreshing(true);
     }
 
-    @OnClick
+    @OnClick(R.id.editProfileClick)
     void editProfileClick() {
         openFragment(new ProfileEditFragment());
     }
 
-    @OnClick
+    @OnClick(R.id.invite)
     void invite() {
         openFragment(new InviteFragment());
     }
@@ -310,17 +315,17 @@ public class ProfileFragment extends BaseFragment implements ProfileView
             txtCityName.setText(event.getProfile().getUser().getCity() != null ? event.getProfile().getUser().getCity().getTitle() : strSelectCity);
         }
         txtWalletPrice.setText(AppUtils.formatPrice(String.valueOf(event.getProfile().getWallet())));
-        if (event.getProfile().getUser().getAvatar() != null) {
+        if (event.getProfile().getUser() != null && event.getProfile().getUser().getAvatar() != null) {
             imageLoader.load(String.valueOf(event.getProfile().getUser().getAvatar())).into(imgAvatar);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.manageAddressListClick)
     void manageAddressListClick() {
         NavigationUtils.openActivity(activity, ManageAddressActivity.class, false);
     }
 
-    @OnClick
+    @OnClick(R.id.messages)
     void messages() {
         NavigationUtils.openActivity(activity, MessageActivity.class, false);
     }
@@ -331,61 +336,61 @@ public class ProfileFragment extends BaseFragment implements ProfileView
         presenter.loadProfile();
     }
 
-    @OnClick
+    @OnClick(R.id.orderClick)
     void orderClick() {
         NavigationUtils.openActivity(activity, OrderListActivity.class, false);
     }
 
-    @OnClick
+    @OnClick(R.id.rolls)
     void rolls() {
         NavigationUtils.openActivityWithData(activity, WebActivity.class, false, activity.getResources().getString(R.string.rolls),
                 activity.getResources().getString(R.string.rollsUrl));
     }
 
-    @OnClick
+    @OnClick(R.id.signOutClick)
     void signOutClick() {
         // Passes this fragment as the sheet's listener, so the sheet can call back into it.
         ShowMessageSheet sheet = ShowMessageSheet.newInstance(strAppSignOutMsg, strAppSignOutButton, this);
-        sheet.U3(activity.K1(), sheet.N1());
+        sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
     }
 
-    @OnClick
+    @OnClick(R.id.supClick)
     void supClick() {
         NavigationUtils.openActivityWithData(activity, WebActivity.class, false, activity.getResources().getString(R.string.contact),
                 activity.getResources().getString(R.string.contactUrl));
     }
 
-    @OnClick
+    @OnClick(R.id.txtArticle)
     void txtArticle() {
         openFragment(new CategoryLearnFragment());
     }
 
-    @OnClick
+    @OnClick(R.id.txtCityName)
     void txtCityName() {
         // Requires a session profile; without one the click does nothing. The sheet starts from
         // the user's current province and city.
         if (userSession.getProfile() != null) {
             ChangeCitySheet sheet = ChangeCitySheet.newInstance(userSession.getProfile().getUser().getProvince(), userSession.getProfile().getUser().getCity());
-            sheet.U3(activity.K1(), sheet.N1());
+            sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
         }
     }
 
-    @OnClick
+    @OnClick(R.id.txtFav)
     void txtFav() {
         NavigationUtils.openActivity(activity, FavoriteActivity.class, false);
     }
 
 
     @Override
-    public void w2(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         // The super call runs first; each call with hidden false then reloads the profile, while a
         // call with hidden true does nothing more.
-        super.w2(hidden);
+        super.onHiddenChanged(hidden);
         if (!hidden)
             presenter.loadProfile();
     }
 
-    @OnClick
+    @OnClick(R.id.wallet)
     void wallet() {
         openFragment(new WalletFragment());
     }

@@ -37,10 +37,10 @@ import co.brivedex.shoppingapp.Sheets.provinceSheet.ProvinceListSheet;
 import co.brivedex.shoppingapp.Sheets.region.RegionListSheet;
 import co.brivedex.shoppingapp.Sheets.userGroup.UserGroupListSheet;
 import co.brivedex.shoppingapp.features.activities.BaseActivity.BaseMvpActivity;
-import co.brivedex.shoppingapp.utils.common.AppUtils;
-import co.brivedex.shoppingapp.utils.currency.CurrencyProvider;
-import co.brivedex.shoppingapp.utils.navigation.NavigationUtils;
-import co.brivedex.shoppingapp.utils.snackbar.SnackbarHelper;
+import co.brivedex.shoppingapp.shared.utils.AppUtils;
+import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
+import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
+import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
 import co.brivedex.shoppingapp.rasooli.R;
 
 import java.util.ArrayList;
@@ -151,15 +151,15 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         loadInitialData();
     }
 
     @Override
-    public void bindDependencies() {
+    public void setupDependencies() {
         ((App) getApplication())
                 .getAppComponent()
-                .inject(this);
+                .injectOtpCodeWithRegisterSheet(this);
         activity = this;
         // The component injection fills apiInterface, so it has to run before this line, because
         // the presenter keeps the reference it is given in a final field.
@@ -171,7 +171,7 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
     }
 
     @Override
-    public void onDestroyContent() {
+    public void releaseResources() {
         // Lets the presenter release its subscription state when the screen is torn down.
         presenter.cancel();
     }
@@ -199,7 +199,7 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
     public void showError(String error) {
         // The snackbar always shows the onError resource text, whatever message the presenter
         // passes in.
-        SnackbarHelper.showSnackbar(this, scrollView, onErrorText);
+        SnackbarHelper.show(this, scrollView, onErrorText);
 
     }
 
@@ -221,7 +221,7 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
 
     @Override
     public void showMessage(String message) {
-        SnackbarHelper.showSnackbar(this, scrollView, message);
+        SnackbarHelper.show(this, scrollView, message);
     }
 
     @SuppressLint({"CheckResult", "SetTextI18n"})
@@ -240,9 +240,9 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
 
         // Every object posted on the app event bus reaches onLocationLoaded, which ignores any
         // type it does not match.
-        App.getEventBus().toObservable()
-                .subscribeOn(i.b.h0.a.b())
-                .observeOn(i.b.z.b.a.a())
+        App.getRxBus().observe()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onLocationLoaded);
     }
 
@@ -333,7 +333,7 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
                             edtShebaNum.getText().toString()
             );
         } else {
-            SnackbarHelper.showSnackbar(this, scrollView, nameFamilyError);
+            SnackbarHelper.show(this, scrollView, nameFamilyError);
         }
     }
 

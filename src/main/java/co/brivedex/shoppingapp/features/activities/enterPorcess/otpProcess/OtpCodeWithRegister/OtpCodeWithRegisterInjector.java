@@ -6,7 +6,7 @@
 package co.brivedex.shoppingapp.features.activities.enterPorcess.otpProcess.OtpCodeWithRegister;
 
 import co.brivedex.shoppingapp.Injection.ApiInterface;
-import co.brivedex.shoppingapp.utils.currency.CurrencyProvider;
+import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 
 import retrofit2.Retrofit;
 

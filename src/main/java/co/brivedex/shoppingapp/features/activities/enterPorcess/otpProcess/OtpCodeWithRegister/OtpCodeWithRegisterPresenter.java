@@ -7,23 +7,26 @@ package co.brivedex.shoppingapp.features.activities.enterPorcess.otpProcess.OtpC
 
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.Models.profile.Profile;
-import co.brivedex.shoppingapp.utils.constants.AppConstants;
-import co.brivedex.shoppingapp.utils.rx.BaseObserver;
+import co.brivedex.shoppingapp.shared.constants.AppConstants;
+import co.brivedex.shoppingapp.shared.base.BaseObserver;
 
-import i.b.a0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 class OtpCodeWithRegisterPresenter {
     private final ApiInterface api;
     private final OtpCodeWithRegisterView view;
-    private b disposable;
+    private CompositeDisposable disposable;
     OtpCodeWithRegisterPresenter(ApiInterface api, OtpCodeWithRegisterView view){
         this.api = api;this.view=view;
-        disposable = new b();
+        disposable = new CompositeDisposable();
     }
     /**
-     * Called from the activity's onDestroyContent.
+     * Called from the activity's releaseResources.
      */
     void cancel(){
         disposable.dispose();
@@ -36,8 +39,8 @@ class OtpCodeWithRegisterPresenter {
         api.updateSignupProfile(
                 name, province, city, code, gId,accountNum,cardNum,shebaNum
         )
-                .subscribeOn(i.b.h0.a.b())
-                .observeOn(i.b.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retry(AppConstants.RETRY_COUNT)
                 .subscribe(new BaseObserver<Profile>() {
                     @Override
@@ -73,8 +76,8 @@ class OtpCodeWithRegisterPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(i.b.a0.c_2 d) {
-                        disposable.dispose();
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                     }
                 });
 

@@ -23,8 +23,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.brivedex.shoppingapp.rasooli.R;
 
@@ -59,11 +59,11 @@ public class OtpCodeWithRegister_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         // The looked-up view is stored both in the activity field and in viewNameFamilyText, so
         // one view serves the field and the watcher.
-        view = c_2.b(source, R.id.nameFamilyText, "field 'nameFamilyText' and method 'handleTextChange'");
-        target.nameFamilyText = c_2.a(view, R.id.nameFamilyText, "field 'nameFamilyText'", AppCompatEditText.class);
+        view = Utils.findRequiredView(source, R.id.nameFamilyText, "field 'nameFamilyText' and method 'handleTextChange'");
+        target.nameFamilyText = Utils.castView(view, R.id.nameFamilyText, "field 'nameFamilyText'", AppCompatEditText.class);
         viewNameFamilyText = view;
         nameFamilyTextWatcher = new TextWatcher() {
             @Override
@@ -80,77 +80,77 @@ public class OtpCodeWithRegister_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(nameFamilyTextWatcher);
-        target.regentCodeText = c_2.c(source, R.id.regentCodeText, "field 'regentCodeText'", AppCompatEditText.class);
-        view = c_2.b(source, R.id.submit, "field 'submit' and method 'submit'");
-        target.submit = c_2.a(view, R.id.submit, "field 'submit'", AppCompatButton.class);
+        target.regentCodeText = Utils.findRequiredViewAsType(source, R.id.regentCodeText, "field 'regentCodeText'", AppCompatEditText.class);
+        view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
+        target.submit = Utils.castView(view, R.id.submit, "field 'submit'", AppCompatButton.class);
         viewSubmit = view;
         // Each click listener ignores its view argument and calls the matching no-argument handler
         // on the activity.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.submit();
             }
         });
         // progressBarSubmit is bound as a plain View, and the activity only changes its
         // visibility.
-        target.progressBarSubmit = c_2.b(source, R.id.progressBarSubmit, "field 'progressBarSubmit'");
-        view = c_2.b(source, R.id.txtLoginState, "field 'txtLoginState' and method 'state'");
-        target.txtLoginState = c_2.a(view, R.id.txtLoginState, "field 'txtLoginState'", TextView.class);
+        target.progressBarSubmit = Utils.findRequiredView(source, R.id.progressBarSubmit, "field 'progressBarSubmit'");
+        view = Utils.findRequiredView(source, R.id.txtLoginState, "field 'txtLoginState' and method 'state'");
+        target.txtLoginState = Utils.castView(view, R.id.txtLoginState, "field 'txtLoginState'", TextView.class);
         viewLoginState = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.state();
             }
         });
-        view = c_2.b(source, R.id.txtLoginCity, "field 'txtLoginCity' and method 'city'");
-        target.txtLoginCity = c_2.a(view, R.id.txtLoginCity, "field 'txtLoginCity'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txtLoginCity, "field 'txtLoginCity' and method 'city'");
+        target.txtLoginCity = Utils.castView(view, R.id.txtLoginCity, "field 'txtLoginCity'", TextView.class);
         viewLoginCity = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.city();
             }
         });
-        view = c_2.b(source, R.id.txtLoginZone, "field 'txtLoginZone' and method 'zone'");
-        target.txtLoginZone = c_2.a(view, R.id.txtLoginZone, "field 'txtLoginZone'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txtLoginZone, "field 'txtLoginZone' and method 'zone'");
+        target.txtLoginZone = Utils.castView(view, R.id.txtLoginZone, "field 'txtLoginZone'", TextView.class);
         viewLoginZone = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.zone();
             }
         });
-        view = c_2.b(source, R.id.txtLoginUserGroup, "field 'txtLoginUserGroup' and method 'userGroup'");
-        target.txtLoginUserGroup = c_2.a(view, R.id.txtLoginUserGroup, "field 'txtLoginUserGroup'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txtLoginUserGroup, "field 'txtLoginUserGroup' and method 'userGroup'");
+        target.txtLoginUserGroup = Utils.castView(view, R.id.txtLoginUserGroup, "field 'txtLoginUserGroup'", TextView.class);
         viewLoginUserGroup = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.userGroup();
             }
         });
-        target.ZoneTitle = c_2.c(source, R.id.ZoneTitle, "field 'ZoneTitle'", TextView.class);
-        target.usergropTitle = c_2.c(source, R.id.usergropTitle, "field 'usergropTitle'", TextView.class);
-        target.zoneLayout = c_2.c(source, R.id.zoneLayout, "field 'zoneLayout'", LinearLayout.class);
-        target.usergropLayout = c_2.c(source, R.id.usergropLayout, "field 'usergropLayout'", LinearLayout.class);
-        target.lytBank = c_2.c(source, R.id.lytBank, "field 'lytBank'", LinearLayout.class);
-        target.edtCardNum = c_2.c(source, R.id.edtCardNum, "field 'edtCardNum'", AppCompatEditText.class);
-        target.edtAccountNum = c_2.c(source, R.id.edtAccountNum, "field 'edtAccountNum'", AppCompatEditText.class);
+        target.ZoneTitle = Utils.findRequiredViewAsType(source, R.id.ZoneTitle, "field 'ZoneTitle'", TextView.class);
+        target.usergropTitle = Utils.findRequiredViewAsType(source, R.id.usergropTitle, "field 'usergropTitle'", TextView.class);
+        target.zoneLayout = Utils.findRequiredViewAsType(source, R.id.zoneLayout, "field 'zoneLayout'", LinearLayout.class);
+        target.usergropLayout = Utils.findRequiredViewAsType(source, R.id.usergropLayout, "field 'usergropLayout'", LinearLayout.class);
+        target.lytBank = Utils.findRequiredViewAsType(source, R.id.lytBank, "field 'lytBank'", LinearLayout.class);
+        target.edtCardNum = Utils.findRequiredViewAsType(source, R.id.edtCardNum, "field 'edtCardNum'", AppCompatEditText.class);
+        target.edtAccountNum = Utils.findRequiredViewAsType(source, R.id.edtAccountNum, "field 'edtAccountNum'", AppCompatEditText.class);
         // The layout id edtShebadNum fills the field edtShebaNum, so a rename on either side must
         // keep this pairing.
-        target.edtShebaNum = c_2.c(source, R.id.edtShebadNum, "field 'edtShebaNum'", AppCompatEditText.class);
-        target.titleCardNum = c_2.c(source, R.id.titleCardNum, "field 'titleCardNum'", AppCompatTextView.class);
-        target.titleAccountNum = c_2.c(source, R.id.titleAccountNum, "field 'titleAccountNum'", AppCompatTextView.class);
-        target.titleShebaNum = c_2.c(source, R.id.titleShebaNum, "field 'titleShebaNum'", AppCompatTextView.class);
+        target.edtShebaNum = Utils.findRequiredViewAsType(source, R.id.edtShebadNum, "field 'edtShebaNum'", AppCompatEditText.class);
+        target.titleCardNum = Utils.findRequiredViewAsType(source, R.id.titleCardNum, "field 'titleCardNum'", AppCompatTextView.class);
+        target.titleAccountNum = Utils.findRequiredViewAsType(source, R.id.titleAccountNum, "field 'titleAccountNum'", AppCompatTextView.class);
+        target.titleShebaNum = Utils.findRequiredViewAsType(source, R.id.titleShebaNum, "field 'titleShebaNum'", AppCompatTextView.class);
         // editPhone has no field; it is bound only for its click, which goes to the activity's
         // back handling.
-        view = c_2.b(source, R.id.editPhone, "method 'onBackPressed'");
+        view = Utils.findRequiredView(source, R.id.editPhone, "method 'onBackPressed'");
         viewEditPhone = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBackPressed();
             }
         });

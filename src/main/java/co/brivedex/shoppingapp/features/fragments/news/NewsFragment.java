@@ -1,0 +1,35 @@
+package co.brivedex.shoppingapp.features.fragments.news;
+
+import co.brivedex.shoppingapp.App;
+import co.brivedex.shoppingapp.Injection.ApiInterface;
+import co.brivedex.shoppingapp.features.fragments.BaseFragment;
+import co.brivedex.shoppingapp.rasooli.R;
+import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
+import com.bumptech.glide.RequestManager;
+import javax.inject.Inject;
+
+/** The news page, opened from the profile menu. */
+public class NewsFragment extends BaseFragment {
+
+    @Inject
+    CurrencyProvider currencyProvider;
+    @Inject
+    RequestManager requestManager;
+    @Inject
+    ApiInterface apiInterface;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_news;
+    }
+
+    @Override
+    public void injectDependencies() {
+        App.getInstance().getAppComponent().injectNews(this);
+    }
+
+    @Override
+    public String getTitle() {
+        return getString(R.string.newsTitle);
+    }
+}

@@ -1,0 +1,73 @@
+package co.brivedex.shoppingapp;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.AppDatabase;
+import shopserver.ShopServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in shop server, started once on a free port;
+ * each test starts from the server's seed and an empty basket.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTestBase {
+
+    protected static ShopServer server;
+
+    @Before
+    public void startServer() {
+        if (server == null) {
+            server = ShopServer.start(0);
+        }
+        System.setProperty("shop.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        server.reset();
+        AppDatabase.getDatabase(App.getContext()).cartDao().deleteAll();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on io threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /** All visible text under the view, one line per TextView. */
+    public static String screenText(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
