@@ -31,6 +31,8 @@ final class Http {
         final Map<String, String> path = new HashMap<>();
         final Map<String, List<String>> fields = new HashMap<>();
         JsonElement body;
+        /** This server's address as the caller reached it, e.g. "http://127.0.0.1:8080/". */
+        String base = "";
 
         String field(String name) {
             List<String> values = fields.get(name);

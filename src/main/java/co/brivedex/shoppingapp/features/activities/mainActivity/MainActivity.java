@@ -84,6 +84,12 @@ public class MainActivity extends BaseMvpActivity implements BaseFragment.Fragme
             findViewById(TAB_IDS[i]).setOnClickListener(v -> showPage(page));
         }
         getSupportFragmentManager().addOnBackStackChangedListener(this::updateToolbar);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                updateToolbar();
+            }
+        }, false);
         App.getBasketCounter().setCount("" + database.cartDao().getAll().size());
         badgeSubscription = App.getBasketCounter().observe()
                 .observeOn(AndroidSchedulers.mainThread())
