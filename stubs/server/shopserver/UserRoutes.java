@@ -34,10 +34,10 @@ final class UserRoutes {
         routes.add(new Http.Route("GET", "/api/user-groups", r -> userGroups(store, r)));
     }
 
-    /** Messages: results.notifications, newest first. */
+    /** Messages: results.notifications, oldest first (the inbox reverses them to show the newest first). */
     static JsonElement notifications(Store store) {
         List<Seed.Notification> sorted = new ArrayList<>(store.data.notifications);
-        sorted.sort((a, b) -> b.date.compareTo(a.date));
+        sorted.sort((a, b) -> a.date.compareTo(b.date));
         JsonArray list = new JsonArray();
         for (Seed.Notification n : sorted) {
             JsonObject o = new JsonObject();

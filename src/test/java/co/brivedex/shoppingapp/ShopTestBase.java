@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +24,15 @@ public abstract class ShopTestBase {
 
     protected static ShopServer server;
 
+    /** Runs before Robolectric makes the class's first Application, which reads shop.baseUrl once. */
+    @BeforeClass
+    public static void pointAppAtServer() {
+        if (server == null) {
+            server = ShopServer.start(0);
+        }
+        System.setProperty("shop.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+    }
+
     @Before
     public void startServer() {
         if (server == null) {
@@ -33,11 +43,11 @@ public abstract class ShopTestBase {
         AppDatabase.getDatabase(App.getContext()).cartDao().deleteAll();
     }
 
-    /** Runs the main looper until the condition holds (requests answer on io threads). */
+    /** Lets time pass on the main looper until the condition holds (requests answer on io threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -486,7 +486,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 database.getDatabase(App.getContext()).cartDao().delete(item.getProduct().getId());
             }
 
-
+            App.getBasketCounter().setCount("" + database.getDatabase(App.getContext()).cartDao().getAll().size());
             callback.onCountChanged(item.getProduct());
         }
 

@@ -634,7 +634,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 database.getDatabase(App.getContext()).cartDao().insert(new CartEntity(products.getId(), products.getCount(), products.getSideFeatures()));
                 imgBasket.setVisibility(View.GONE);
                 layoutCount.setVisibility(View.VISIBLE);
-
+                App.getBasketCounter().setCount(database.getDatabase(App.getContext()).cartDao().getAll().size() + "");
             } else {
                 increaseCount(products);
             }

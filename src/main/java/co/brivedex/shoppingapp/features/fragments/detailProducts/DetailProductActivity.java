@@ -586,7 +586,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
 
         // With stock "3", entering "5" only shows a toast; entering "2" sets the count to 2, shows
         // "2" and saves the basket row.
-        if (enteredNumber > Double.parseDouble(product.getExisting_number())) {
+        if (Double.parseDouble(product.getExisting_number()) >= 0 && enteredNumber > Double.parseDouble(product.getExisting_number())) {
             Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.count_exiting_alert), Toast.LENGTH_SHORT).show();
         } else {
             product.setCount(enteredNumber);

@@ -77,6 +77,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.parceler.Parcels;
@@ -251,7 +252,7 @@ public class PaymentActivity extends BaseMvpActivity
      */
     private boolean hasDelivery = true;
     /**
-     * Written only by findSelectedAddress, and only to true.
+     * Written only by findSelectedAddress: true while an address is marked.
      */
     private boolean addressSelected = false;
     /**
@@ -293,6 +294,8 @@ public class PaymentActivity extends BaseMvpActivity
      * the confirmation message is built up front.
      */
     private boolean cashPayment = false;
+    /** The bus listeners of initData, dropped when the screen goes. */
+    private final CompositeDisposable busEvents = new CompositeDisposable();
 
     /**
      * Wires the screen after injection: the due-date bus listener, the address adapter, the
@@ -304,13 +307,13 @@ public class PaymentActivity extends BaseMvpActivity
         // PaymentDateInfo events from the bus write the due date into txtPaymentDoDate.
         // onConfirm and onBankConfirmed later read the date back from that view's text. The null
         // check guards against a view that is not bound.
-        App.getRxBus().observe().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
+        busEvents.add(App.getRxBus().observe().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
             if (value instanceof PaymentDateInfo) {
                 if (txtPaymentDoDate != null) {
                     txtPaymentDoDate.setText(((PaymentDateInfo) value).getDate());
                 }
             }
-        });
+        }));
         addressAdapter = new PaymentAddresssAdapter(activity);
         addressAdapter.setAddressSelectListener(this);
         rvAddress.setAdapter(addressAdapter);
@@ -347,7 +350,7 @@ public class PaymentActivity extends BaseMvpActivity
         // A single bus listener that dispatches on the event's type. A String is a delivery time,
         // a PaymentTypeItem is the chosen payment method, and a RefreshEvent reloads the
         // addresses.
-        App.getRxBus().observe().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object -> {
+        busEvents.add(App.getRxBus().observe().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object -> {
             if (object instanceof String) {
                 if (txtTime != null && txtTimeDesc != null) {
                     txtTime.setText(object + "");
@@ -412,7 +415,7 @@ public class PaymentActivity extends BaseMvpActivity
                     }
                 }
             }
-        });
+        }));
 
         // Runs last, so hasDelivery and totalPrice are set from the cart here, after the cash-only
         // block has already set totalPrice once.
@@ -449,10 +452,11 @@ public class PaymentActivity extends BaseMvpActivity
     }
 
     /**
-     * Takes the first address flagged as selected and stores its id in addressId. A null or empty
-     * list leaves addressId and addressSelected unchanged.
+     * Takes the first address flagged as selected and stores its id in addressId. With none
+     * flagged, addressSelected is false and addressId keeps its old value.
      */
     private void findSelectedAddress() {
+        addressSelected = false;
         if (addresses != null && addresses.size() > 0) {
             for (int i = 0; i < addresses.size(); i++) {
                 if (addresses.get(i).isSelected()) {
@@ -466,9 +470,9 @@ public class PaymentActivity extends BaseMvpActivity
 
     /**
      * Cash-only, online (49) and cash (48) go straight to the confirmation sheet. Any other type
-     * needs walletAmount to cover the payable amount; otherwise the wallet-charge sheet opens. For
+     * needs walletAmount to cover totalPrice; otherwise the wallet-charge sheet opens. For
      * example, payable 120000 with wallet 100000 opens the charge sheet for 20000. This check uses
-     * the cart's payable amount, not totalPrice.
+     * totalPrice, so a picked address's delivery cost counts.
      */
     private void showOrderConfirm() {
         if (cashPayment) {
@@ -482,9 +486,7 @@ public class PaymentActivity extends BaseMvpActivity
                 ShowMessageSheet sheet = ShowMessageSheet.newInstance(strSendOrderMsg, strSendOrderButtonText, this);
                 AppUtils.showSheet(activity, sheet);
             } else {
-                // Double.parseDouble throws NumberFormatException if the payable string is not
-                // numeric.
-                if (walletAmount >= Double.parseDouble(cart.getPayable())) {
+                if (walletAmount >= totalPrice) {
                     ShowMessageSheet sheet = ShowMessageSheet.newInstance(strSendOrderMsg, strSendOrderButtonText, this);
                     AppUtils.showSheet(activity, sheet);
                 } else {
@@ -756,6 +758,7 @@ public class PaymentActivity extends BaseMvpActivity
     @Override
     public void releaseResources() {
         presenter.dispose();
+        busEvents.clear();
     }
 
     /**
@@ -772,13 +775,12 @@ public class PaymentActivity extends BaseMvpActivity
     /**
      * Opens the wallet-charge sheet with the shortfall, rounded to a whole number. For example,
      * payable 120000 with wallet 50000 passes "70000", and a wallet that covers the amount passes
-     * "0". It also sets totalPrice back to the bare payable amount.
+     * "0". The amount is totalPrice, delivery cost included.
      */
     @OnClick(R.id.layoutAddCredit)
     void layoutAddCredit() {
         double remainingAmount = 0;
-        double payable = Double.parseDouble(cart.getPayable());
-        totalPrice = payable;
+        double payable = totalPrice;
         if (payable > walletAmount) {
             remainingAmount = payable - walletAmount;
         }

@@ -378,6 +378,12 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
                 .registerReceiver(receiver, new IntentFilter("OrderDetailBroadcast"));
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+    }
+
     @OnClick(R.id.txtRegRate)
     void rate() {
         // Once an order has loaded, the whole results object is passed on. Before that, only

@@ -273,7 +273,7 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
         if (location instanceof UserGroupBase) {
             UserGroupBase userGroupBase = (UserGroupBase) location;
             userGroupId = userGroupBase.getId();
-            txtLoginUserGroup.setText("" + userGroupBase.getTitle());
+            if (txtLoginUserGroup != null) txtLoginUserGroup.setText("" + userGroupBase.getTitle());
         }
     }
 
