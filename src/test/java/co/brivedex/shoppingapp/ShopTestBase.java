@@ -34,13 +34,14 @@ public abstract class ShopTestBase {
     }
 
     @Before
-    public void startServer() {
-        if (server == null) {
-            server = ShopServer.start(0);
-        }
-        System.setProperty("shop.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+    public void resetState() throws Exception {
         server.reset();
         AppDatabase.getDatabase(App.getContext()).cartDao().deleteAll();
+        // ButterKnife turns clicks off until a runnable on the main looper turns them on again;
+        // Robolectric drops that runnable when a test ends, so clicks start on for each test.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Lets time pass on the main looper until the condition holds (requests answer on io threads). */

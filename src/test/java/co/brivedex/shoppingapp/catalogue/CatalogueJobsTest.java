@@ -96,7 +96,7 @@ public class CatalogueJobsTest extends CatalogueTestBase {
         waitFor(() -> heart(list, "شیر کم‌چرب") == R.drawable.ic_favorite_select);
         row(list, "شیر کم‌چرب").performClick();
         assertOpensProduct(main, 101);
-
+        settle(100);
         search.findViewById(R.id.imgClear).performClick();
         assertEquals("", text.getText().toString());
         assertEquals(View.GONE, search.findViewById(R.id.imgClear).getVisibility());
