@@ -36,7 +36,7 @@ import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
  * would: taps, typing, list rows, back), prints what the screen in front shows and saves a
  * screenshot to target/screenshot.png. Steps, separated by ';':
  * click:ID, type:ID=TEXT, item:LIST=N (tap row N), item:LIST=N/ID (tap view ID in row N),
- * back, wait. IDs are the layouts' view ids. It is run as README says, not as a test of the suite.
+ * open:.package.Class,KEY=VALUE (start a screen with string extras), back, wait. IDs are the layouts' view ids. It is run as README says, not as a test of the suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,11 +80,27 @@ public class StartApp {
                 break;
             case "item": {
                 String[] row = arg.substring(arg.indexOf('=') + 1).split("/");
-                RecyclerView list = (RecyclerView) find(arg.substring(0, arg.indexOf('=')));
+                View found = find(arg.substring(0, arg.indexOf('=')));
+                if (found instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> rows = (android.widget.AdapterView<?>) found;
+                    int position = Integer.parseInt(row[0]);
+                    rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
+                    break;
+                }
+                RecyclerView list = (RecyclerView) found;
                 list.scrollToPosition(Integer.parseInt(row[0]));
                 settle();
                 View item = list.findViewHolderForAdapterPosition(Integer.parseInt(row[0])).itemView;
                 (row.length > 1 ? item.findViewById(id(row[1])) : item).performClick();
+                break;
+            }
+            case "open": {
+                String[] words = arg.split(",");
+                Intent intent = new Intent(screens.peek(), classOf(words[0]));
+                for (int i = 1; i < words.length; i++) {
+                    intent.putExtra(words[i].substring(0, words[i].indexOf('=')), words[i].substring(words[i].indexOf('=') + 1));
+                }
+                screens.push(Robolectric.buildActivity(classOf(words[0]), intent).setup().get());
                 break;
             }
             case "back":
@@ -115,10 +131,14 @@ public class StartApp {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private static Class<? extends Activity> classOf(Intent intent) {
+        return classOf(intent.getComponent().getClassName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(String name) {
         try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return (Class<? extends Activity>) Class.forName(name.startsWith(".") ? "co.brivedex.shoppingapp" + name : name);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

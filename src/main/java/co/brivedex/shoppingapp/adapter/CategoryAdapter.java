@@ -25,11 +25,18 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.GroupH
     }
 
     private final RequestManager requestManager;
+    private final int layoutId;
     private final List<ProductGroup> items = new ArrayList<>();
     private OnItemClickListener listener;
 
     public CategoryAdapter(RequestManager requestManager) {
+        this(requestManager, R.layout.item_category);
+    }
+
+    /** The same list with another row layout, which holds imgCategory and txtCategoryTitle. */
+    protected CategoryAdapter(RequestManager requestManager, int layoutId) {
         this.requestManager = requestManager;
+        this.layoutId = layoutId;
     }
 
     public void setListener(OnItemClickListener listener) {
@@ -45,7 +52,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.GroupH
     @NonNull
     @Override
     public GroupHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new GroupHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false));
+        return new GroupHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
     @Override

@@ -9,11 +9,9 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class TextSliderView extends BaseSliderView {
+public class TextSliderView extends DefaultSliderView {
 
     public TextSliderView(Context context) {
         super(context);
@@ -21,19 +19,13 @@ public class TextSliderView extends BaseSliderView {
 
     @Override
     protected View createView() {
-        FrameLayout slide = new FrameLayout(getContext());
-        ImageView image = new ImageView(getContext());
-        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        slide.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        ProgressBar progressBar = new ProgressBar(getContext());
-        slide.addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        FrameLayout slide = (FrameLayout) super.createView();
         TextView title = new TextView(getContext());
         title.setText(getDescription());
         title.setTextColor(Color.WHITE);
         title.setBackgroundColor(0x77000000);
         title.setPadding(16, 8, 16, 8);
         slide.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        bindEventAndShow(slide, image, progressBar);
         return slide;
     }
 }

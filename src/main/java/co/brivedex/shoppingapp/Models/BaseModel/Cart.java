@@ -1,19 +1,9 @@
 package co.brivedex.shoppingapp.Models.BaseModel;
 
 /** The basket reply: the priced cart of the rows sent, one page of its items at a time. */
-public class Cart {
+public class Cart extends SimpleResponse {
 
-    private int success;
-    private String user_message;
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

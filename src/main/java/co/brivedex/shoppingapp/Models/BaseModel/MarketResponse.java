@@ -1,19 +1,9 @@
 package co.brivedex.shoppingapp.Models.BaseModel;
 
 /** The reply with a market's current information, its delivery times among it. */
-public class MarketResponse {
+public class MarketResponse extends SimpleResponse {
 
-    private int success;
-    private String user_message;
     private Data data;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Data getData() {
         return data;

@@ -1,16 +1,5 @@
 package co.brivedex.shoppingapp.Models.BaseModel;
 
 /** A province, as the sign-up sheets list it and post the chosen one. */
-public class ProvinceBase {
-
-    private int id;
-    private String title;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
+public class ProvinceBase extends TitledItem {
 }

@@ -1,16 +1,5 @@
 package co.brivedex.shoppingapp.Models.BaseModel;
 
 /** A region of a city, as the sign-up sheets list it and post the chosen one. */
-public class RegionBase {
-
-    private int id;
-    private String title;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
+public class RegionBase extends TitledItem {
 }

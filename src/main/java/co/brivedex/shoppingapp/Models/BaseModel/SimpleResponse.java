@@ -1,6 +1,6 @@
 package co.brivedex.shoppingapp.Models.BaseModel;
 
-/** A reply that carries only its outcome and a message for the user. */
+/** A reply's outcome (1 = done) and its message for the user; the replies that carry more extend it. */
 public class SimpleResponse {
 
     private int success;

@@ -3,21 +3,12 @@ package co.brivedex.shoppingapp.Models.Messages;
 import java.util.List;
 
 import co.brivedex.shoppingapp.Models.BaseModel.Notifications;
+import co.brivedex.shoppingapp.Models.BaseModel.SimpleResponse;
 
 /** The reply to the inbox request: the user's notifications. */
-public class Messages {
+public class Messages extends SimpleResponse {
 
-    private int success;
-    private String user_message;
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

@@ -3,21 +3,12 @@ package co.brivedex.shoppingapp.Models.address;
 import java.util.List;
 
 import co.brivedex.shoppingapp.Models.BaseModel.AddressBase;
+import co.brivedex.shoppingapp.Models.BaseModel.SimpleResponse;
 
 /** The reply that lists the user's addresses for a market. */
-public class Address {
+public class Address extends SimpleResponse {
 
-    private int success;
-    private String user_message;
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

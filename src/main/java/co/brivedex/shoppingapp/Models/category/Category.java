@@ -3,21 +3,12 @@ package co.brivedex.shoppingapp.Models.category;
 import java.util.List;
 
 import co.brivedex.shoppingapp.Models.BaseModel.Products;
+import co.brivedex.shoppingapp.Models.BaseModel.SimpleResponse;
 
 /** The reply of a product search: one page of products and the number of the last page. */
-public class Category {
+public class Category extends SimpleResponse {
 
-    private int success;
-    private String user_message;
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

@@ -5,24 +5,15 @@ import org.parceler.Parcel;
 import java.util.List;
 
 import co.brivedex.shoppingapp.Models.BaseModel.AddressBase;
+import co.brivedex.shoppingapp.Models.BaseModel.SimpleResponse;
 
 /**
  * The reply that carries one order: the order itself and its invoice. Results travels to the rate
  * screen in an intent, so it and the types inside it are Parceler classes.
  */
-public class OrderCreate {
+public class OrderCreate extends SimpleResponse {
 
-    private int success;
-    private String user_message;
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

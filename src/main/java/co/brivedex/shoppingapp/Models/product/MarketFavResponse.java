@@ -1,19 +1,11 @@
 package co.brivedex.shoppingapp.Models.product;
 
+import co.brivedex.shoppingapp.Models.BaseModel.SimpleResponse;
+
 /** The reply to a market favourite toggle: data.is_favorite is the market's new state. */
-public class MarketFavResponse {
+public class MarketFavResponse extends SimpleResponse {
 
-    private int success;
-    private String user_message;
     private Data data;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Data getData() {
         return data;

@@ -1,19 +1,11 @@
 package co.brivedex.shoppingapp.Models.product;
 
+import co.brivedex.shoppingapp.Models.BaseModel.SimpleResponse;
+
 /** The reply to a product favourite toggle: results.favorite is the product's new state. */
-public class ProductResponse {
+public class ProductResponse extends SimpleResponse {
 
-    private int success;
-    private String user_message;
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

@@ -1,19 +1,11 @@
 package co.brivedex.shoppingapp.data.invite;
 
+import co.brivedex.shoppingapp.Models.BaseModel.SimpleResponse;
+
 /** The invite reply: the user's invite code and the text to share with it. */
-public class InviteResponse {
+public class InviteResponse extends SimpleResponse {
 
-    private int success;
-    private String user_message;
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

@@ -1,19 +1,11 @@
 package co.brivedex.shoppingapp.data.order;
 
+import co.brivedex.shoppingapp.Models.BaseModel.SimpleResponse;
+
 /** The reply to an order's payment; for online payment it carries the gateway's address. */
-public class OrderResponse {
+public class OrderResponse extends SimpleResponse {
 
-    private int success;
-    private String user_message;
     private Results results;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public Results getResults() {
         return results;

@@ -2,20 +2,12 @@ package co.brivedex.shoppingapp.data.slider;
 
 import java.util.List;
 
+import co.brivedex.shoppingapp.Models.BaseModel.SimpleResponse;
+
 /** The slides shown above the categories. */
-public class SliderResponse {
+public class SliderResponse extends SimpleResponse {
 
-    private int success;
-    private String user_message;
     private List<Slide> sliders;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getUser_message() {
-        return user_message;
-    }
 
     public List<Slide> getSliders() {
         return sliders;

@@ -1,11 +1,12 @@
 package co.brivedex.shoppingapp.features.fragments.detailProducts;
 
+import androidx.core.util.Consumer;
+
 import co.brivedex.shoppingapp.App;
-import co.brivedex.shoppingapp.Models.BaseModel.ProductDetailResponse;
-import co.brivedex.shoppingapp.Models.product.MarketFavResponse;
-import co.brivedex.shoppingapp.Models.product.ProductResponse;
+import co.brivedex.shoppingapp.Models.BaseModel.SimpleResponse;
 import co.brivedex.shoppingapp.rasooli.R;
 import co.brivedex.shoppingapp.shared.base.BaseObserver;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -34,82 +35,32 @@ public class DetailProductPresenterImpl implements DetailProductPresenter {
 
     @Override
     public void loadFavoriteStatus(int productId) {
-        repository.getProduct(productId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ProductDetailResponse>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    protected void onStart() {
-                        view.showLoading();
-                    }
-
-                    @Override
-                    protected void onSuccess(ProductDetailResponse response) {
-                        if (response.getSuccess() == 1)
-                            view.onProductLoaded(response);
-                        else
-                            view.showError("" + response.getUser_message());
-                    }
-
-                    @Override
-                    protected void onFailure(Throwable e) {
-                        view.showError(App.getContext().getString(R.string.serverErorr));
-                    }
-
-                    @Override
-                    protected void onFinish() {
-                        view.hideLoading();
-                    }
-                });
+        run(repository.getProduct(productId), view::showLoading, view::hideLoading,
+                view::onProductLoaded, this::showServerError);
     }
 
     @Override
     public void toggleFavorite(int productId) {
-        repository.toggleFavorite(productId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<ProductResponse>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    protected void onStart() {
-                        view.showFavLoading();
-                    }
-
-                    @Override
-                    protected void onSuccess(ProductResponse response) {
-                        if (response.getSuccess() == 1)
-                            view.onFavoriteResult(response);
-                        else
-                            view.showError("" + response.getUser_message());
-                    }
-
-                    @Override
-                    protected void onFailure(Throwable e) {
-                        view.onFavoriteError();
-                    }
-
-                    @Override
-                    protected void onFinish() {
-                        view.hideFavLoading();
-                    }
-                });
+        run(repository.toggleFavorite(productId), view::showFavLoading, view::hideFavLoading,
+                view::onFavoriteResult, view::onFavoriteError);
     }
 
     @Override
     public void toggleMarketFavorite(int marketId) {
-        repository.toggleMarketFavorite(marketId)
-                .subscribeOn(Schedulers.io())
+        run(repository.toggleMarketFavorite(marketId), view::showMarketLoading, view::hideMarketLoading,
+                view::onMarketFavResult, this::showServerError);
+    }
+
+    private void showServerError() {
+        view.showError(App.getContext().getString(R.string.serverErorr));
+    }
+
+    /** Runs a request between its spinner's show and hide; a reply without success shows its message. */
+    private <T extends SimpleResponse> void run(Observable<T> request, Runnable showLoading, Runnable hideLoading,
+                                                Consumer<T> onResult, Runnable onFailure) {
+        request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<MarketFavResponse>() {
+                .subscribe(new BaseObserver<T>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -117,25 +68,25 @@ public class DetailProductPresenterImpl implements DetailProductPresenter {
 
                     @Override
                     protected void onStart() {
-                        view.showMarketLoading();
+                        showLoading.run();
                     }
 
                     @Override
-                    protected void onSuccess(MarketFavResponse response) {
+                    protected void onSuccess(T response) {
                         if (response.getSuccess() == 1)
-                            view.onMarketFavResult(response);
+                            onResult.accept(response);
                         else
                             view.showError("" + response.getUser_message());
                     }
 
                     @Override
                     protected void onFailure(Throwable e) {
-                        view.showError(App.getContext().getString(R.string.serverErorr));
+                        onFailure.run();
                     }
 
                     @Override
                     protected void onFinish() {
-                        view.hideMarketLoading();
+                        hideLoading.run();
                     }
                 });
     }

@@ -1,6 +1,5 @@
 package co.brivedex.shoppingapp.features.fragments.product;
 
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
 import com.wang.avi.AVLoadingIndicatorView;
-
-import org.parceler.Parcels;
 
 import java.util.Collections;
 
@@ -26,7 +23,7 @@ import co.brivedex.shoppingapp.Models.BaseModel.Products;
 import co.brivedex.shoppingapp.Models.category.Category;
 import co.brivedex.shoppingapp.Models.product.ProductResponse;
 import co.brivedex.shoppingapp.adapter.ProductAdapter;
-import co.brivedex.shoppingapp.features.fragments.BaseFragment;
+import co.brivedex.shoppingapp.features.fragments.GroupFragment;
 import co.brivedex.shoppingapp.features.fragments.detailProducts.DetailProductActivity;
 import co.brivedex.shoppingapp.rasooli.R;
 import co.brivedex.shoppingapp.shared.base.BaseObserver;
@@ -43,9 +40,7 @@ import io.reactivex.schedulers.Schedulers;
  * Lists the products of a category (a product search filtered by the group and the currency),
  * page by page as the list scrolls; a tap opens the product, the heart toggles the favourite.
  */
-public class ProductFragment extends BaseFragment implements ProductAdapter.AdapterCallback {
-
-    private static final String ARG_GROUP = "group";
+public class ProductFragment extends GroupFragment implements ProductAdapter.AdapterCallback {
 
     @Inject
     ApiInterface apiInterface;
@@ -66,15 +61,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapter.Adap
     private boolean loading;
 
     public static ProductFragment newInstance(ProductGroup group) {
-        ProductFragment fragment = new ProductFragment();
-        Bundle args = new Bundle();
-        args.putParcelable(ARG_GROUP, Parcels.wrap(group));
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    private ProductGroup getGroup() {
-        return Parcels.unwrap(requireArguments().getParcelable(ARG_GROUP));
+        return withGroup(new ProductFragment(), group);
     }
 
     @Override
@@ -83,19 +70,8 @@ public class ProductFragment extends BaseFragment implements ProductAdapter.Adap
     }
 
     @Override
-    public boolean hasBackButton() {
-        return true;
-    }
-
-    @Override
     public void injectDependencies() {
         App.getInstance().getAppComponent().injectProduct(this);
-    }
-
-    @Override
-    public String getTitle() {
-        ProductGroup group = getGroup();
-        return group != null && group.getTitle() != null ? group.getTitle() : "";
     }
 
     @Override

@@ -1,14 +1,10 @@
 package co.brivedex.shoppingapp.features.fragments.subCategory;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
-
-import org.parceler.Parcels;
 
 import javax.inject.Inject;
 
@@ -16,7 +12,7 @@ import co.brivedex.shoppingapp.App;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.Models.BaseModel.ProductGroup;
 import co.brivedex.shoppingapp.adapter.CategoryAdapter;
-import co.brivedex.shoppingapp.features.fragments.BaseFragment;
+import co.brivedex.shoppingapp.features.fragments.GroupFragment;
 import co.brivedex.shoppingapp.features.fragments.product.ProductFragment;
 import co.brivedex.shoppingapp.rasooli.R;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
@@ -25,9 +21,7 @@ import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
  * Lists the children of a category like the category screen does; a tap opens the next level,
  * or the products of a group that has no children.
  */
-public class SubCategoryFragment extends BaseFragment implements CategoryAdapter.OnItemClickListener {
-
-    private static final String ARG_GROUP = "group";
+public class SubCategoryFragment extends GroupFragment implements CategoryAdapter.OnItemClickListener {
 
     @Inject
     ApiInterface apiInterface;
@@ -37,25 +31,12 @@ public class SubCategoryFragment extends BaseFragment implements CategoryAdapter
     RequestManager requestManager;
 
     public static SubCategoryFragment newInstance(ProductGroup group) {
-        SubCategoryFragment fragment = new SubCategoryFragment();
-        Bundle args = new Bundle();
-        args.putParcelable(ARG_GROUP, Parcels.wrap(group));
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    private ProductGroup getGroup() {
-        return Parcels.unwrap(requireArguments().getParcelable(ARG_GROUP));
+        return withGroup(new SubCategoryFragment(), group);
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.fragment_sub_category;
-    }
-
-    @Override
-    public boolean hasBackButton() {
-        return true;
     }
 
     @Override
@@ -73,12 +54,6 @@ public class SubCategoryFragment extends BaseFragment implements CategoryAdapter
         ProductGroup group = getGroup();
         if (group != null && group.getChildren() != null)
             adapter.setItems(group.getChildren());
-    }
-
-    @Override
-    public String getTitle() {
-        ProductGroup group = getGroup();
-        return group != null && group.getTitle() != null ? group.getTitle() : "";
     }
 
     @Override

@@ -6,10 +6,12 @@ package co.brivedex.shoppingapp.features.activities.order.orderDetail;
 
 import android.util.Log;
 
+import androidx.core.util.Consumer;
+
 import co.brivedex.shoppingapp.Models.BaseModel.SimpleResponse;
-import co.brivedex.shoppingapp.Models.order.OrderCreate;
 import co.brivedex.shoppingapp.shared.base.BaseObserver;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -35,48 +37,19 @@ public class PaymentPresenter implements OrderDetailPresenter {
 
     @Override
     public void loadOrder(int orderId) {
-        repository.getOrder(orderId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<OrderCreate>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    protected void onStart() {
-                        view.showLoading();
-                    }
-
-                    @Override
-                    protected void onSuccess(OrderCreate orderCreate) {
-                        if (orderCreate.getSuccess() == 1) {
-                            view.showOrder(orderCreate);
-                        } else {
-                            view.showUserMessage("" + orderCreate.getUser_message());
-                        }
-                    }
-
-                    @Override
-                    protected void onFailure(Throwable e) {
-                        view.showServerError();
-                        Log.d("onError", ": " + e.getMessage());
-                    }
-
-                    @Override
-                    protected void onFinish() {
-                        view.hideLoading();
-                    }
-                });
+        run(repository.getOrder(orderId), view::showOrder);
     }
 
     @Override
     public void rejectOrder(int orderId) {
-        repository.rejectOrder(orderId)
-                .subscribeOn(Schedulers.io())
+        run(repository.rejectOrder(orderId), view::onSheetResult);
+    }
+
+    /** Runs a request under the loading view; a reply without success shows its message. */
+    private <T extends SimpleResponse> void run(Observable<T> request, Consumer<T> onResult) {
+        request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<SimpleResponse>() {
+                .subscribe(new BaseObserver<T>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -88,9 +61,9 @@ public class PaymentPresenter implements OrderDetailPresenter {
                     }
 
                     @Override
-                    protected void onSuccess(SimpleResponse response) {
+                    protected void onSuccess(T response) {
                         if (response.getSuccess() == 1) {
-                            view.onSheetResult(response);
+                            onResult.accept(response);
                         } else {
                             view.showUserMessage("" + response.getUser_message());
                         }
