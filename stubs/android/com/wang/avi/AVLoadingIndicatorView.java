@@ -1,12 +1,11 @@
 /*
  * Stand-in for the loading indicator of com.wang.avi, which no package registry serves: a plain
- * indeterminate spinner with the members the app calls.
+ * indeterminate spinner (the app only shows and hides the view).
  */
 package com.wang.avi;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ProgressBar;
 
 public class AVLoadingIndicatorView extends ProgressBar {
@@ -17,21 +16,5 @@ public class AVLoadingIndicatorView extends ProgressBar {
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void show() {
-        setVisibility(View.VISIBLE);
-    }
-
-    public void hide() {
-        setVisibility(View.GONE);
-    }
-
-    public void smoothToShow() {
-        show();
-    }
-
-    public void smoothToHide() {
-        hide();
     }
 }

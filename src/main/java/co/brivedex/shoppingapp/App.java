@@ -62,10 +62,6 @@ public class App extends Application {
         }
     }
 
-    public static String getCurrentScreen() {
-        return currentScreen;
-    }
-
     /** Writes debug lines to the Android log. */
     public static class Logger {
         public void log(String message) {

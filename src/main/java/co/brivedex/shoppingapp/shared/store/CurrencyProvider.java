@@ -57,8 +57,4 @@ public class CurrencyProvider {
     public void setProfile(Profile profile) {
         preferences.edit().putString("profile", profile == null ? null : new Gson().toJson(profile)).apply();
     }
-
-    protected SharedPreferences getPreferences() {
-        return preferences;
-    }
 }
