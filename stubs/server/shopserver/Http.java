@@ -30,6 +30,8 @@ final class Http {
     static final class Request {
         final Map<String, String> path = new HashMap<>();
         final Map<String, List<String>> fields = new HashMap<>();
+        /** The bytes of each file part, by its name. */
+        final Map<String, byte[]> files = new HashMap<>();
         JsonElement body;
         /** This server's address as the caller reached it, e.g. "http://127.0.0.1:8080/". */
         String base = "";
@@ -118,7 +120,7 @@ final class Http {
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(data, StandardCharsets.UTF_8), request.fields);
         } else if (type.startsWith("multipart/form-data")) {
-            parseMultipart(data, type.substring(type.indexOf("boundary=") + 9), request.fields);
+            parseMultipart(data, type.substring(type.indexOf("boundary=") + 9), request);
         }
     }
 
@@ -134,8 +136,8 @@ final class Http {
         }
     }
 
-    /** Text parts by name; a file part keeps its file name. */
-    static void parseMultipart(byte[] data, String boundary, Map<String, List<String>> into) {
+    /** Text parts by name; a file part keeps its file name as the field and its bytes in files. */
+    static void parseMultipart(byte[] data, String boundary, Request request) {
         String text = new String(data, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
@@ -152,8 +154,13 @@ final class Http {
             if (value.endsWith("\r\n")) {
                 value = value.substring(0, value.length() - 2);
             }
-            value = file.find() ? file.group(1) : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            into.computeIfAbsent(name.group(1), k -> new ArrayList<>()).add(value);
+            if (file.find()) {
+                request.files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+                value = file.group(1);
+            } else {
+                value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            }
+            request.fields.computeIfAbsent(name.group(1), k -> new ArrayList<>()).add(value);
         }
     }
 }

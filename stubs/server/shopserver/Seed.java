@@ -12,7 +12,9 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class Seed {
 
@@ -28,8 +30,15 @@ final class Seed {
     User user;
     List<Address> addresses = new ArrayList<>();
     String invite_text;
+    /** The profile's web pages (guide, rules, contact) by path. */
+    Map<String, Page> pages = new HashMap<>();
     List<Status> statuses = new ArrayList<>();
     List<SeedOrder> orders = new ArrayList<>();
+
+    static final class Page {
+        String title;
+        String text;
+    }
 
     static final class Currency {
         int id;

@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,24 @@ public final class ShopServer {
             String host = exchange.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/";
             if (method.equals("GET") && path.startsWith("/images/")) {
-                send(exchange, 200, "image/png", image(path));
+                byte[] upload;
+                synchronized (store) {
+                    upload = store.uploads.get(path.substring(1));
+                }
+                if (upload != null) {
+                    String type = URLConnection.guessContentTypeFromName(path);
+                    send(exchange, 200, type != null ? type : "application/octet-stream", upload);
+                } else {
+                    send(exchange, 200, "image/png", image(path));
+                }
+                return;
+            }
+            Seed.Page info;
+            synchronized (store) {
+                info = store.data.pages.get(path.substring(1));
+            }
+            if (method.equals("GET") && info != null) {
+                send(exchange, 200, "text/html; charset=utf-8", OrderRoutes.page(info.title, info.text).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (method.equals("GET") && path.matches("/pay/(order|wallet)/\\d+")) {
@@ -132,7 +150,7 @@ public final class ShopServer {
         }
     }
 
-    /** A plain square in a colour taken from the image's name, for every image URL. */
+    /** A plain square in a colour taken from the image's name, for every image URL but an upload. */
     private static byte[] image(String path) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((path.hashCode() & 0xffff) / 65535f, 0.45f, 0.85f);

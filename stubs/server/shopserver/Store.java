@@ -14,7 +14,9 @@ import java.math.BigDecimal;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class Store {
 
@@ -32,6 +34,8 @@ final class Store {
     int nextOrderId;
     int nextAddressId;
     int avatarCount;
+    /** Uploaded pictures by their path, e.g. "images/avatar-1.jpg". */
+    final Map<String, byte[]> uploads = new HashMap<>();
 
     /** An order as the server keeps it; order_detail rows are already priced. */
     static final class Order {
@@ -97,6 +101,7 @@ final class Store {
         nextOrderId = 1;
         nextAddressId = 1;
         avatarCount = 0;
+        uploads.clear();
         for (Seed.Address a : data.addresses) {
             nextAddressId = Math.max(nextAddressId, a.id + 1);
         }

@@ -86,8 +86,11 @@ final class UserRoutes {
         u.card_number = text(r, "card_number", u.card_number);
         u.gender = number(r, "gender", u.gender);
         u.subscribe = number(r, "subscribe", u.subscribe);
-        if (r.field("avatar") != null || r.field("newAvatar") != null) {
-            u.avatar = "images/avatar-" + (++store.avatarCount) + ".png";
+        String part = r.files.containsKey("avatar") ? "avatar" : "newAvatar";
+        if (r.files.containsKey(part)) {
+            // Served back as sent, under the uploaded file's extension.
+            u.avatar = "images/avatar-" + (++store.avatarCount) + r.field(part).replaceFirst("^[^.]*", "");
+            store.uploads.put(u.avatar, r.files.get(part));
         }
         return store.profileJson(r.base, "اطلاعات حساب ذخیره شد");
     }

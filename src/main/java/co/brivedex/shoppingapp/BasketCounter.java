@@ -12,10 +12,6 @@ public class BasketCounter {
         count.onNext(value);
     }
 
-    public String getCount() {
-        return count.getValue();
-    }
-
     public Observable<String> observe() {
         return count;
     }

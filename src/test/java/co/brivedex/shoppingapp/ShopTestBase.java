@@ -9,6 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +43,19 @@ public abstract class ShopTestBase {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        forgetSnackbars();
+    }
+
+    /**
+     * Material's SnackbarManager, one per process, keeps one Snackbar current and holds the next
+     * one only weakly until the current one is dismissed, so a garbage collection in between
+     * loses it; and the looper message that would time out the current one is dropped when a
+     * test ends. Each test starts with none current, and calls this before a Snackbar that would
+     * follow one still on screen.
+     */
+    protected static void forgetSnackbars() throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"),
+                "snackbarManager", null);
     }
 
     /** Lets time pass on the main looper until the condition holds (requests answer on io threads). */

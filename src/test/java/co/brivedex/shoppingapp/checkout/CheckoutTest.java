@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.parceler.Parcels;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -164,6 +166,15 @@ public class CheckoutTest extends ShopTestBase {
         return next[0];
     }
 
+    /**
+     * A pull as the layout ends it: the spinner on, then the listener the screen registered (the
+     * layout calls it at the end of a view animation, which Robolectric does not draw).
+     */
+    private static void pull(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+    }
+
     // Job 8: the basket tab.
 
     @Test
@@ -198,6 +209,18 @@ public class CheckoutTest extends ShopTestBase {
     }
 
     @Test
+    public void pullToRefreshRepricesTheStoredRows() {
+        MainActivity main = openBasket(101, 2);
+        waitForTotals(main, "1 کالا (2 عدد)", "54,500");
+        cart().insert(new CartEntity(102, 1, new ArrayList<>()));
+        SwipeRefreshLayout swipe = main.getSupportFragmentManager().findFragmentByTag("page" + MainActivity.PAGE_BASKET)
+                .getView().findViewById(R.id.swipeRefreshLayout);
+        pull(swipe);
+        waitForTotals(main, "2 کالا (3 عدد)", "121,208");
+        waitFor(() -> !swipe.isRefreshing());
+    }
+
+    @Test
     public void emptyOrRefusedCartShowsTheEmptyStateAndBlocksPayment() {
         MainActivity main = openBasket();
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
@@ -220,7 +243,8 @@ public class CheckoutTest extends ShopTestBase {
 
     @Test
     public void checksOutWithNewAddressTimeDueDateAndWallet() {
-        PaymentActivity pay = checkout(openBasket(101, 2, 102, 1));
+        MainActivity main = openBasket(101, 2, 102, 1);
+        PaymentActivity pay = checkout(main);
         assertEquals("500,000 تومان", text(pay, R.id.txtWalletPrice));
         assertEquals("121,208 تومان", text(pay, R.id.txtTotalPrice));
         assertEquals("no server-error toast after answered requests", 0, ShadowToast.shownToastCount());
@@ -251,7 +275,8 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals(OrderDetailActivity.class.getName(), toOrder.getComponent().getClassName());
         assertEquals(3, toOrder.getIntExtra("int", 0));
         assertTrue(pay.isFinishing() && cart().getAll().isEmpty());
-        assertEquals("0", App.getBasketCounter().getCount());
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, main.findViewById(R.id.basketBadge).getVisibility());
         assertEquals("سفارش از کیف پول پرداخت شد", ShadowToast.getTextOfLatestToast());
         String order = serverGet("api/orders/3");
         assertTrue(order, order.contains("کرج، میدان آزادی، پلاک ۵") && order.contains("پرداخت شده")
@@ -271,6 +296,20 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("http://127.0.0.1:" + server.port() + "/pay/order/3", page.getDataString());
         assertEquals("the cart stays until paid", 1, cart().getAll().size());
+    }
+
+    @Test
+    public void pullToRefreshShowsTheWalletChargedOnTheServer() {
+        PaymentActivity pay = checkout(openBasket(101, 1));
+        assertEquals("500,000 تومان", text(pay, R.id.txtWalletPrice));
+        tap(pay.findViewById(R.id.layoutAddCredit));
+        View sheet = sheet(pay, WalletChargeSheet.class).getView();
+        ((EditText) sheet.findViewById(R.id.edtChargeAmount)).setText("250000");
+        tap(sheet.findViewById(R.id.btnCharge));
+        serverGet(nextScreen(pay).getData().getPath().substring(1));   // paid on the server's page
+        SwipeRefreshLayout swipe = pay.findViewById(R.id.swipeRefreshLayout);
+        pull(swipe);
+        waitFor(() -> text(pay, R.id.txtWalletPrice).equals("750,000 تومان") && !swipe.isRefreshing());
     }
 
     /** A delivering market: its delivery cost joins the total, and no order goes without an address. */

@@ -23,7 +23,7 @@ import co.brivedex.shoppingapp.rasooli.R;
 public class DetailProductJobTest extends DetailTestBase {
 
     @Test
-    public void specialRowOpensProductAndAddsItToBasket() {
+    public void specialRowOpensProductAndAddsItToBasket() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tabSpecial).performClick();
         RecyclerView rows = main.findViewById(R.id.rvSpecialSell);
@@ -56,6 +56,7 @@ public class DetailProductJobTest extends DetailTestBase {
         tap(screen, R.id.imgFav);
         waitFor(() -> icon(screen, R.id.imgFav) == R.drawable.ic_favorite
                 && screen.findViewById(R.id.imgFav).getVisibility() == View.VISIBLE);
+        forgetSnackbars();
         tap(screen, R.id.imgFavMarket);
         waitFor(() -> icon(screen, R.id.imgFavMarket) == R.drawable.ic_favorite
                 && screen.findViewById(R.id.imgFavMarket).getVisibility() == View.VISIBLE);

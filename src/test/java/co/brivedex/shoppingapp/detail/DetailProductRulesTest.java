@@ -81,7 +81,7 @@ public class DetailProductRulesTest extends DetailTestBase {
      * Nothing counted asks for a count; a count with no picked value asks for the features.
      */
     @Test
-    public void sideFeatureCountsAddUpAndAreRestored() {
+    public void sideFeatureCountsAddUpAndAreRestored() throws Exception {
         DetailProductActivity shirt = open(108);
         tap(shirt, R.id.layoutNext);
         assertTrue(screenText(shirt.getWindow().getDecorView()).contains(string(R.string.selectProduct)));
@@ -111,6 +111,7 @@ public class DetailProductRulesTest extends DetailTestBase {
         cart().deleteAll();
         cart().insert(new CartEntity(108, 2, new ArrayList<>()));
         DetailProductActivity unpicked = open(108);
+        forgetSnackbars();
         tap(unpicked, R.id.layoutNext);
         assertTrue(screenText(unpicked.getWindow().getDecorView()).contains(string(R.string.selectSubFeaturesProduct)));
         assertNull(shadowOf(unpicked).getNextStartedActivity());

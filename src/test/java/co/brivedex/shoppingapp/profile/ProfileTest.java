@@ -17,8 +17,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import co.brivedex.shoppingapp.App;
 import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.AppDatabase;
@@ -100,7 +102,7 @@ public class ProfileTest extends ShopTestBase {
     }
 
     @Test
-    public void eachMenuEntryOpensItsScreen() {
+    public void eachMenuEntryOpensItsScreen() throws Exception {
         MainActivity activity = openProfile();
         int[] opens = {R.id.messages, R.id.txtFav, R.id.orderClick, R.id.manageAddressListClick, R.id.aboutClick, R.id.chat};
         @SuppressWarnings("unchecked") Class<? extends Activity>[] screens = new Class[]{MessageActivity.class, FavoriteActivity.class, OrderListActivity.class,
@@ -119,6 +121,9 @@ public class ProfileTest extends ShopTestBase {
             assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(titleUrl[i][0], intent.getStringExtra("title"));
             assertTrue(intent.getStringExtra("url").endsWith(titleUrl[i][1]));
+            try (InputStream page = new URL(System.getProperty("shop.baseUrl") + titleUrl[i][1].substring(1)).openStream()) {
+                assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>" + titleUrl[i][0] + "</title>"));
+            }
             Robolectric.buildActivity(WebActivity.class, intent).setup();
         }
         int[] pushes = {R.id.News, R.id.txtArticle, R.id.editProfileClick, R.id.invite, R.id.wallet};
@@ -137,13 +142,13 @@ public class ProfileTest extends ShopTestBase {
     @Test
     public void cityChangeSavesTheCityAndTheLabelFollows() {
         MainActivity activity = openProfile();
-        click(activity, R.id.txtCityName);
-        waitFor(() -> sheetList(activity) != null && sheetList(activity).getAdapter() != null);
-        ListView list = sheetList(activity);
+        ListView list = openCitySheet(activity);
         assertEquals(2, list.getCount());
+        assertEquals(0, list.getCheckedItemPosition());
         assertEquals("شهریار", list.getItemAtPosition(1));
         list.performItemClick(null, 1, 1);
-        waitFor(() -> text(activity, R.id.txtCityName).equals("شهریار"));
+        waitFor(() -> text(activity, R.id.txtCityName).equals("شهریار") && sheetList(activity) == null);
+        assertEquals(1, openCitySheet(activity).getCheckedItemPosition());
         ((ProfileFragment) activity.getTopFragment()).onRefresh();
         waitFor(() -> new CurrencyProvider(App.getContext()).getProfile().getUser().getCity().getId() == 102);
         assertEquals("شهریار", text(activity, R.id.txtCityName));
@@ -166,6 +171,12 @@ public class ProfileTest extends ShopTestBase {
         assertNull(new CurrencyProvider(App.getContext()).getProfile());
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    private static ListView openCitySheet(MainActivity activity) {
+        click(activity, R.id.txtCityName);
+        waitFor(() -> sheetList(activity) != null && sheetList(activity).getAdapter() != null);
+        return sheetList(activity);
     }
 
     private static ListView sheetList(MainActivity activity) {

@@ -81,7 +81,7 @@ public class OtpCodeWithRegisterTest extends ShopTestBase {
 
     /** An empty name is refused on the screen; a server refusal shows its message; neither leaves. */
     @Test
-    public void emptyNameAndServerRefusalKeepTheForm() {
+    public void emptyNameAndServerRefusalKeepTheForm() throws Exception {
         OtpCodeWithRegister screen = open().get();
         EditText name = screen.findViewById(R.id.nameFamilyText);
         screen.findViewById(R.id.submit).performClick();
@@ -93,6 +93,7 @@ public class OtpCodeWithRegisterTest extends ShopTestBase {
 
         name.setText("مریم احمدی");
         ShadowLooper.idleMainLooper();
+        forgetSnackbars();
         screen.findViewById(R.id.submit).performClick();
         waitFor(() -> snackbars(screen.getWindow().getDecorView()).contains("استان را انتخاب کنید"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.submit).getVisibility());

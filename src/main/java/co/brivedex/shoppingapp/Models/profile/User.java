@@ -97,6 +97,11 @@ public class User {
         return province;
     }
 
+    public void setPlace(ProvinceBase province, CityBase city) {
+        this.province = province;
+        this.city = city;
+    }
+
     public int getWalletAmount() {
         return walletAmount;
     }

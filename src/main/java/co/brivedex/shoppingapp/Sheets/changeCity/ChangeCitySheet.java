@@ -23,7 +23,9 @@ import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.Models.BaseModel.CityBase;
 import co.brivedex.shoppingapp.Models.BaseModel.ListResponse;
 import co.brivedex.shoppingapp.Models.BaseModel.ProvinceBase;
+import co.brivedex.shoppingapp.Models.profile.Profile;
 import co.brivedex.shoppingapp.rasooli.R;
+import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -120,6 +122,11 @@ public class ChangeCitySheet extends BottomSheetDialogFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.getSuccess() == 1) {
+                        // The stored profile follows, so the sheet opens next time on the new city.
+                        CurrencyProvider store = new CurrencyProvider(requireContext());
+                        Profile profile = store.getProfile();
+                        profile.getUser().setPlace(province, chosen);
+                        store.setProfile(profile);
                         App.getRxBus().post(chosen.getTitle());
                         dismiss();
                     } else {

@@ -143,10 +143,6 @@ public class MainActivity extends BaseMvpActivity implements BaseFragment.Fragme
         }
     }
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     @Override
     public void pushFragment(Fragment fragment) {
         FragmentManager manager = getSupportFragmentManager();

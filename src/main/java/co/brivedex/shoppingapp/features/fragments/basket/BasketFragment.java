@@ -80,6 +80,8 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
     ImageView imgDelete;
 
     @BindView(R.id.progressBar) View loading;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout Refresh;
 
     @BindView(R.id.empty_view) View empty_view;
     @BindView(R.id.empty_view_title1) TextView empty_title1;
@@ -310,6 +312,7 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
         // Undoes showLoading; empty_view keeps whatever visibility showState gave it.
         rvProduct.setVisibility(View.VISIBLE);
         loading.setVisibility(View.GONE);
+        Refresh.setRefreshing(false);
     }
 
     @Override
@@ -425,6 +428,7 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
         adapter.setCallback(this);
         adapter.setEditMode(false);
         rvProduct.setAdapter(adapter);
+        Refresh.setOnRefreshListener(this);
 
         /* Edit button on click listener */
 
@@ -494,6 +498,8 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
             if (imgDelete != null) {
                 imgDelete.setVisibility(View.GONE);
             }
+            // No rows, no request: a pull to refresh has its answer already.
+            Refresh.setRefreshing(false);
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -70,6 +71,8 @@ public class BasketFragment_ViewBinding implements Unbinder {
             }
         });
         target.loading = Utils.findRequiredView(root, R.id.progressBar, "field 'loading'");
+        target.Refresh = Utils.findRequiredViewAsType(root, R.id.swipeRefreshLayout, "field 'Refresh'",
+                SwipeRefreshLayout.class);
         target.empty_view = Utils.findRequiredView(root, R.id.empty_view, "field 'empty_view'");
         target.empty_title1 = Utils.findRequiredViewAsType(root, R.id.empty_view_title1, "field 'empty_title1'",
                 TextView.class);
@@ -113,6 +116,7 @@ public class BasketFragment_ViewBinding implements Unbinder {
         target.txtPayment = null;
         target.imgDelete = null;
         target.loading = null;
+        target.Refresh = null;
         target.empty_view = null;
         target.empty_title1 = null;
         target.empty_image = null;

@@ -225,6 +225,8 @@ public class PaymentActivity extends BaseMvpActivity
 
     @BindView(R.id.layoutParent)
     NestedScrollView layoutParent;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout Refresh;
 
     @BindView(R.id.txtTitlePaymentDesc)
     TextView txtPaymentDesc;
@@ -317,6 +319,7 @@ public class PaymentActivity extends BaseMvpActivity
         addressAdapter = new PaymentAddresssAdapter(activity);
         addressAdapter.setAddressSelectListener(this);
         rvAddress.setAdapter(addressAdapter);
+        Refresh.setOnRefreshListener(this);
 
         // Asks for the profile data. The wallet balance only becomes known when showAppMenu stores
         // it in walletAmount.
@@ -648,6 +651,7 @@ public class PaymentActivity extends BaseMvpActivity
     public void hideLoading() {
         layout_loading.setVisibility(View.GONE);
         layoutParent.setVisibility(View.VISIBLE);
+        Refresh.setRefreshing(false);
     }
 
     @Override
