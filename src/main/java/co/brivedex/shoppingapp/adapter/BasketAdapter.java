@@ -386,6 +386,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 } else {
                     txtboxPrice.setVisibility(View.GONE);
+                    txtCount_in_box.setVisibility(View.GONE);
                 }
 
                 // The discount message appears unless the threshold is null, "0" or "0.00". The
@@ -404,6 +405,12 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     txtMsg.setVisibility(View.GONE);
                 }
+            } else {
+                // Without a unit, none of a recycled row's unit, box or discount lines stay.
+                txtUnit.setText("");
+                txtboxPrice.setVisibility(View.GONE);
+                txtCount_in_box.setVisibility(View.GONE);
+                txtMsg.setVisibility(View.GONE);
             }
 
             // The old price turns INVISIBLE (it still takes space) when the sale price equals the
@@ -517,8 +524,8 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         /**
          * A negative existing number means there is no stock limit, and the count always rises by
-         * one. Otherwise a nonzero maximum order number is checked first, and then the stock. The
-         * existing number must parse as an int, or Integer.parseInt throws.
+         * one. Otherwise a nonzero maximum order number is checked first, and then the stock, when
+         * there is an existing number. It must parse as an int, or Integer.parseInt throws.
          */
         void increaseCount(Products item) {
             if (item.getExisting_number() != null && (Integer.parseInt(item.getExisting_number())) < 0) {
@@ -541,7 +548,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // maximum of 0 means no maximum is checked.
                 if (item.getMaximum_order_no() != 0 && item.getCount() >= item.getMaximum_order_no()) {
                     Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.cantCountMore), Toast.LENGTH_SHORT).show();
-                } else if (item.getExisting_number() != null && item.getCount() <= Integer.parseInt(item.getExisting_number())) {
+                } else if (item.getExisting_number() == null || item.getCount() <= Integer.parseInt(item.getExisting_number())) {
                     if (item.getCount() == 0) {
                         item.setCount(item.getCount() + 1);
                         edtCnts.setText("" + (int) Math.round(item.getCount()));
@@ -550,7 +557,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         layoutCount.setVisibility(View.VISIBLE);
                     } else {
                         item.setCount(item.getCount() + 1);
-                        if (item.getCount() > Integer.parseInt(item.getExisting_number())) {
+                        if (item.getExisting_number() != null && item.getCount() > Integer.parseInt(item.getExisting_number())) {
                             item.setCount(item.getCount() - 1);
                             Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.cantCountMore), Toast.LENGTH_SHORT).show();
                         } else {
@@ -702,20 +709,22 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             // Products with side features never get count controls. Other products hide them when
-            // the price with tax and discount is "0".
+            // the price with tax and discount is "0"; without a full price they are shown.
             if (item.getProduct().getSideFeatures() != null && item.getProduct().getSideFeatures().size() != 0) {
                 layoutCount.setVisibility(View.GONE);
 
             } else
-                layoutCount.setVisibility(item.getProduct().getFull_price().getSale_price_with_tax_and_discount().equals("0") ? View.GONE : View.VISIBLE);
+                layoutCount.setVisibility(item.getProduct().getFull_price() != null && item.getProduct().getFull_price().getSale_price_with_tax_and_discount().equals("0") ? View.GONE : View.VISIBLE);
 
 
             imgPluse.setOnClickListener(view -> onPlusClicked(item, view));
             imgMinus.setOnClickListener(view -> onMinusClicked(item, view));
 
             // The checkbox writes straight to the product's cbSelected flag, and the next bind
-            // reads that flag back to restore the check state.
+            // reads that flag back to restore the check state. The listener of the item a recycled
+            // row showed before is dropped first, so restoring the state does not overwrite its flag.
             cbSelect.setVisibility(selectable ? View.VISIBLE : View.GONE);
+            cbSelect.setOnCheckedChangeListener(null);
             cbSelect.setChecked(item.getProduct().isCbSelected());
             cbSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
@@ -748,7 +757,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 if (item.getMaximum_order_no() != 0 && item.getCount() >= item.getMaximum_order_no()) {
                     Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.cantCountMore), Toast.LENGTH_SHORT).show();
-                } else if (item.getExisting_number() != null && item.getCount() <= Integer.parseInt(item.getExisting_number())) {
+                } else if (item.getExisting_number() == null || item.getCount() <= Integer.parseInt(item.getExisting_number())) {
                     if (item.getCount() == 0) {
                         item.setCount(item.getCount() + 1);
                         edtCnts.setText("" + (int) Math.round(item.getCount()));
@@ -757,7 +766,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         layoutCount.setVisibility(View.VISIBLE);
                     } else {
                         item.setCount(item.getCount() + 1);
-                        if (item.getCount() > Integer.parseInt(item.getExisting_number())) {
+                        if (item.getExisting_number() != null && item.getCount() > Integer.parseInt(item.getExisting_number())) {
                             item.setCount(item.getCount() - 1);
                             Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.cantCountMore), Toast.LENGTH_SHORT).show();
                         } else {

@@ -448,7 +448,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             imgFAV.setImageResource(products.getIs_bookmarked() == AppConstants.BOOKMARKED ? R.drawable.ic_favorite_select : R.drawable.ic_favorite);
 
             // All of the unit, box-price, count-in-box and volume-discount views below are set
-            // only inside this block.
+            // inside this block; without a unit they are emptied or hidden.
             if (products.getCount_unit() != null) {
 
                 String unit = " <font color='#404042'><big><b>" + products.getCount_unit().getTitle() + "</b></big></font>";
@@ -471,6 +471,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 } else {
                     txtboxPrice.setVisibility(View.GONE);
+                    txtCount_in_box.setVisibility(View.GONE);
                 }
 
                 // Both "0" and "0.00" count as no threshold. The message fills voltrOffPrice with
@@ -486,6 +487,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
 
+            } else {
+                txtUnit.setText("");
+                txtboxPrice.setVisibility(View.GONE);
+                txtCount_in_box.setVisibility(View.GONE);
+                txtMsg.setVisibility(View.GONE);
             }
 
 
@@ -565,9 +571,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         /**
          * A negative existing_number skips both the maximum-order and stock checks. Otherwise a
-         * maximum of 0 means no maximum, and a null existing_number changes nothing. Going from 0
-         * to 1 also swaps the basket icon for the count controls. Each change is written through
-         * cartDao().insert with the full new count, and the badge is refreshed on every path.
+         * maximum of 0 means no maximum, and a null existing_number skips the stock check. Going
+         * from 0 to 1 also swaps the basket icon for the count controls. Each change is written
+         * through cartDao().insert with the full new count, and the badge is refreshed on every path.
          */
         void increaseCount(Products products) {
             if (products.getExisting_number() != null && Integer.parseInt(products.getExisting_number()) < 0) {
@@ -590,7 +596,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 if (products.getMaximum_order_no() != 0 && products.getCount() >= products.getMaximum_order_no()) {
                     Toast.makeText(App.getContext(), App.getContext().getResources().getString(R.string.cantCountMore) + "", Toast.LENGTH_SHORT).show();
-                } else if (products.getExisting_number() != null && products.getCount() <= Integer.parseInt(products.getExisting_number())) {
+                } else if (products.getExisting_number() == null || products.getCount() <= Integer.parseInt(products.getExisting_number())) {
 
                     if (products.getCount() == 0) {
                         products.setCount(products.getCount() + 1);
@@ -604,7 +610,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // Example with existing_number "3": a count of 2 passes the check above,
                         // becomes 3 and is saved. A count of 3 also passes, becomes 4, exceeds
                         // stock, is set back to 3, and only the toast appears.
-                        if (products.getCount() > Integer.parseInt(products.getExisting_number())) {
+                        if (products.getExisting_number() != null && products.getCount() > Integer.parseInt(products.getExisting_number())) {
                             products.setCount(products.getCount() - 1);
                             Toast.makeText(App.getContext(), App.getContext().getResources().getString(R.string.cantCountMore) + "", Toast.LENGTH_SHORT).show();
                         } else {

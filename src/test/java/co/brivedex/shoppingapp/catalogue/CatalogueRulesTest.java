@@ -81,6 +81,16 @@ public class CatalogueRulesTest extends CatalogueTestBase {
         assertEquals(2, cart().getAll().size());
     }
 
+    /** A row shown again for another product keeps none of the box lines of the one before. */
+    @Test
+    public void aRecycledProductRowDropsTheBoxLinesOfItsLastProduct() {
+        RecyclerView list = search("چرب");
+        RecyclerView.ViewHolder milk = list.getChildViewHolder(row(list, "شیر کم"));   // 12 in a box
+        assertEquals(View.VISIBLE, milk.itemView.findViewById(R.id.txtCount_in_box).getVisibility());
+        list.getAdapter().bindViewHolder(milk, list.getChildAdapterPosition(row(list, "ماست پرچرب")));
+        assertEquals(View.GONE, milk.itemView.findViewById(R.id.txtCount_in_box).getVisibility());
+    }
+
     /** Pages of one product, so that the four matches of "ری" come in four pages. */
     private static SearchDataSource onePerPage() {
         SearchDataSource server = SearchRemoteDataSource.getInstance(null);

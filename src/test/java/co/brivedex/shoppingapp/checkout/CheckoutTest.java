@@ -28,6 +28,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import co.brivedex.shoppingapp.App;
@@ -48,6 +49,8 @@ import co.brivedex.shoppingapp.features.activities.address.payment.PaymentActivi
 import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
 import co.brivedex.shoppingapp.features.activities.order.orderDetail.OrderDetailActivity;
 import co.brivedex.shoppingapp.rasooli.R;
+import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Jobs 8 and 9 against the server: the basket tab prices the cart table, edits it and goes to
@@ -77,7 +80,11 @@ public class CheckoutTest extends ShopTestBase {
     /** The basket's pay button, then PaymentActivity once wallet and addresses are in. */
     private static PaymentActivity checkout(MainActivity main) {
         tap(main.findViewById(R.id.layerPayment));
-        payScreen = Robolectric.buildActivity(PaymentActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        return checkout(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static PaymentActivity checkout(Intent intent) {
+        payScreen = Robolectric.buildActivity(PaymentActivity.class, intent).setup();
         PaymentActivity pay = payScreen.get();
         RecyclerView rows = pay.findViewById(R.id.rvAddress);
         waitFor(() -> !text(pay, R.id.txtWalletPrice).isEmpty() && (rows.getAdapter().getItemCount() > 0
@@ -194,6 +201,8 @@ public class CheckoutTest extends ShopTestBase {
 
         tap(main.findViewById(R.id.txtEditBasket));
         tap(row(main, 1, R.id.cbSelect));   // tick 102
+        RecyclerView list = main.findViewById(R.id.rvProduct);
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(1), 0);   // recycled for 101
         tap(main.findViewById(R.id.txtDoneEditBasket));
         ShowMsgDeleteBasketSheet sheet = sheet(main, ShowMsgDeleteBasketSheet.class);
         tap(sheet.getView().findViewById(R.id.txtDeleteConfirm));
@@ -218,6 +227,25 @@ public class CheckoutTest extends ShopTestBase {
         pull(swipe);
         waitForTotals(main, "2 کالا (3 عدد)", "121,208");
         waitFor(() -> !swipe.isRefreshing());
+    }
+
+    /** A basket left while its cart is priced again takes no late answer. */
+    @Test
+    public void aLeftBasketIgnoresItsLateCart() throws InterruptedException {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            cart().insert(new CartEntity(101, 1, new ArrayList<>()));
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(App.getContext(), MainActivity.class).putExtra(NavigationUtils.EXTRA_PAGE, MainActivity.PAGE_BASKET)).setup();
+            pull(screen.get().findViewById(R.id.swipeRefreshLayout));
+            Thread.sleep(500);   // the answer waits on the main looper until the screen is gone
+            screen.pause().stop().destroy();
+            ShadowLooper.idleMainLooper();
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
@@ -349,6 +377,24 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals(OrderDetailActivity.class.getName(), nextScreen(pay).getComponent().getClassName());
         assertTrue(cart().getAll().isEmpty());
         assertTrue(serverGet("api/orders/3").contains("\"id\":4"));
+    }
+
+    /** A cash-only market that delivers: the confirmation counts the picked address's delivery cost. */
+    @Test
+    public void cashOnlyDeliveringMarketConfirmsTheTotalWithDelivery() {
+        MainActivity main = openBasket(101, 2, 102, 1);
+        tap(main.findViewById(R.id.layerPayment));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        CartBase cart = Parcels.unwrap(intent.getParcelableExtra("list"));
+        for (String pay : new String[]{"online_pay", "wallet_pay", "credit_pay"}) {
+            ReflectionHelpers.setField(cart.getMarket(), pay, 0);
+        }
+        ReflectionHelpers.setField(cart.getMarket(), "local_pay", 1);
+        PaymentActivity pay = checkout(intent.putExtra("list", Parcels.wrap(cart)));
+        tap(addressRow(pay, 1));
+        tap(pay.findViewById(R.id.layoutPayment));
+        String message = confirm(pay);
+        assertTrue(message, message.contains("136,208 تومان") && message.contains("نقدی"));
     }
 
     /** Wallet payment needs the wallet to cover the total, delivery cost included. */

@@ -138,8 +138,8 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
      */
     private int lastPage;
     /**
-     * Set by the scroll listener and cleared only in onCartLoaded, so after a failed request no
-     * further page is asked for.
+     * Set by the scroll listener and cleared in onCartLoaded, or in showError, which also steps
+     * page back so that the failed page is asked for again.
      */
     private boolean isLoadingMore = false;
     private LinearLayoutManager layoutManager;
@@ -221,11 +221,12 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
         // only append items and leave the totals unchanged.
         if (page == 1) {
 
-            if (cart.getResults() != null && cart.getResults().getCart() != null) {
+            if (cart.getResults() != null && cart.getResults().getCart() != null && cart.getResults().getCart().getItems() != null) {
                 this.cart = cart.getResults().getCart();
                 bindCart(cart.getResults().getCart());
 
-                // An empty item list leads to state 0, which also clears the adapter.
+                // An empty item list leads to state 0, which also clears the adapter; so does a
+                // missing list, through the else below.
                 if (cart.getResults().getCart().getItems() != null && cart.getResults().getCart().getItems().size() > 0) {
                     showState(2);
                 } else {
@@ -235,7 +236,7 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
                 showState(0);
             }
         } else {
-            if (cart.getResults() != null) {
+            if (cart.getResults() != null && cart.getResults().getCart() != null && cart.getResults().getCart().getItems() != null) {
                 adapter.addItems(cart.getResults().getCart().getItems());
             }
 
@@ -254,6 +255,8 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
 
     @Override
     public void showError() {
+        isLoadingMore = false;
+        if (page > 1) page--;
         loading.setVisibility(View.GONE);
         rvProduct.setVisibility(View.VISIBLE);
         SnackbarHelper.show(activity, rvProduct, activity.getResources().getString(R.string.serverErorr));
@@ -313,6 +316,11 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
         rvProduct.setVisibility(View.VISIBLE);
         loading.setVisibility(View.GONE);
         Refresh.setRefreshing(false);
+    }
+
+    @Override
+    public void releaseResources() {
+        presenter.dispose();
     }
 
     @Override

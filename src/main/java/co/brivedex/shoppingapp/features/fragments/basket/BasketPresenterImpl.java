@@ -24,7 +24,7 @@ public class BasketPresenterImpl implements BasketPresenter {
     private final BasketService service;
 
     /**
-     * Each subscription is handed to it through onSubscribe.
+     * Each subscription is handed to it through onSubscribe, and dispose clears them.
      */
     private final CompositeDisposable disposables;
 
@@ -35,6 +35,11 @@ public class BasketPresenterImpl implements BasketPresenter {
         // Registers itself with the view, so constructing the presenter is enough to connect the
         // two.
         view.setPresenter(this);
+    }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
     }
 
 
@@ -69,8 +74,8 @@ public class BasketPresenterImpl implements BasketPresenter {
 
                     @Override
                     protected void onFailure(Throwable e) {
-                        // Only the server-error snackbar is shown here, and the fragment's
-                        // isLoadingMore flag stays set.
+                        // Only the server-error snackbar is shown here; the fragment also lets
+                        // the failed page be asked for again.
                         view.showError();
 
                         Log.d("onError", ": " + e.getMessage());

@@ -293,7 +293,7 @@ public class PaymentActivity extends BaseMvpActivity
     private int orderId;
     /**
      * True when the market allows only local payment. The payment-type sheet is then skipped and
-     * the confirmation message is built up front.
+     * the confirmation message is built up front, and again at confirmation with totalPrice.
      */
     private boolean cashPayment = false;
     /** The bus listeners of initData, dropped when the screen goes. */
@@ -472,13 +472,15 @@ public class PaymentActivity extends BaseMvpActivity
     }
 
     /**
-     * Cash-only, online (49) and cash (48) go straight to the confirmation sheet. Any other type
+     * Cash-only, online (49) and cash (48) go straight to the confirmation sheet; the cash-only
+     * message is rebuilt first, so a picked address's delivery cost counts. Any other type
      * needs walletAmount to cover totalPrice; otherwise the wallet-charge sheet opens. For
      * example, payable 120000 with wallet 100000 opens the charge sheet for 20000. This check uses
      * totalPrice, so a picked address's delivery cost counts.
      */
     private void showOrderConfirm() {
         if (cashPayment) {
+            strSendOrderMsg = getResources().getString(R.string.regOrderMsg, "<big><b>" + AppUtils.formatPrice(String.valueOf(totalPrice)) + " " + currencyManager.getSymbol() + "</b></big>", "<big><b>" + strCash2 + "</b></big>");
             ShowMessageSheet sheet = ShowMessageSheet.newInstance(strSendOrderMsg, strSendOrderButtonText, this);
             AppUtils.showSheet(activity, sheet);
         } else {
