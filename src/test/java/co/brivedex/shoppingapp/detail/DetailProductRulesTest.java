@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -18,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import co.brivedex.shoppingapp.Models.BaseModel.CartEntity;
+import co.brivedex.shoppingapp.Models.BaseModel.ProductDetailResponse;
 import co.brivedex.shoppingapp.Models.BaseModel.SideFeatures;
 import co.brivedex.shoppingapp.Sheets.EnterCountSheet;
 import co.brivedex.shoppingapp.features.fragments.detailProducts.DetailProductActivity;
@@ -115,6 +120,38 @@ public class DetailProductRulesTest extends DetailTestBase {
         tap(unpicked, R.id.layoutNext);
         assertTrue(screenText(unpicked.getWindow().getDecorView()).contains(string(R.string.selectSubFeaturesProduct)));
         assertNull(shadowOf(unpicked).getNextStartedActivity());
+    }
+
+    /**
+     * A product sent without market, images or stock (101 as listed, those three left out) loads;
+     * its cover slide opens nothing; plus and a typed count are bound by the maximum order only.
+     */
+    @Test
+    public void productWithoutMarketImagesOrStockLoadsAndCounts() {
+        DetailProductActivity screen = open(101);
+        JsonObject product = serverProduct(101);
+        product.remove("market");
+        product.remove("images");
+        product.remove("existing_number");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", 1);
+        reply.add("data", new JsonObject());
+        reply.getAsJsonObject("data").add("product", product);
+        screen.onProductLoaded(new Gson().fromJson(reply, ProductDetailResponse.class));
+        assertEquals("", text(screen, R.id.txtMarketTitle));
+
+        ViewGroup pager = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.slider)).getChildAt(0);
+        ShadowLooper.idleMainLooper();
+        pager.getChildAt(0).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        tap(screen, R.id.imgPluse);
+        assertEquals("1", text(screen, R.id.txtCnt));
+        assertEquals(1.0, cart().getCount(101), 0);
+        enterCount(screen, "10");
+        tap(screen, R.id.imgPluse);
+        assertEquals("10", text(screen, R.id.txtCnt));
+        assertEquals(string(R.string.cantCountMore), ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the count, types it into EnterCountSheet and confirms. */

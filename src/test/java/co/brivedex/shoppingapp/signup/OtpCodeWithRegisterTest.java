@@ -127,9 +127,35 @@ public class OtpCodeWithRegisterTest extends ShopTestBase {
 
             pick(open().get(), R.id.txtLoginUserGroup, UserGroupListSheet.class, "رستوران");
             assertEquals(List.of(), errors);
+            assertEquals(-1, (int) ReflectionHelpers.getField(screen, "userGroupId"));
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    /** A new province clears the city and zone picked under the old one, a new city its zone. */
+    @Test
+    public void aNewProvinceOrCityClearsThePicksUnderTheOldOne() {
+        OtpCodeWithRegister screen = open().get();
+        pick(screen, R.id.txtLoginState, ProvinceListSheet.class, "اصفهان");
+        pick(screen, R.id.txtLoginCity, CityStateListSheet.class, "اصفهان");
+        pick(screen, R.id.txtLoginZone, RegionListSheet.class, "جلفا");
+        pick(screen, R.id.txtLoginState, ProvinceListSheet.class, "تهران");
+        assertEquals(List.of("", ""), List.of(text(screen, R.id.txtLoginCity), text(screen, R.id.txtLoginZone)));
+        screen.findViewById(R.id.txtLoginZone).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("RegionListSheet"));
+
+        pick(screen, R.id.txtLoginCity, CityStateListSheet.class, "تهران");
+        pick(screen, R.id.txtLoginZone, RegionListSheet.class, "منطقه ۲");
+        pick(screen, R.id.txtLoginState, ProvinceListSheet.class, "تهران");
+        assertEquals("منطقه ۲", text(screen, R.id.txtLoginZone));
+        pick(screen, R.id.txtLoginCity, CityStateListSheet.class, "شهریار");
+        assertEquals("", text(screen, R.id.txtLoginZone));
+    }
+
+    private static String text(OtpCodeWithRegister screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static ActivityController<OtpCodeWithRegister> open() {

@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -71,6 +72,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -274,10 +276,11 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
 
     /**
      * Looks up the image whose id equals imageId and opens the image viewer with the whole list,
-     * that image's path and its index; if no image carries the id, nothing opens.
+     * that image's path and its index; if no image carries the id, or there is no list, nothing
+     * opens.
      */
     private void onSliderImageClick(int imageId, com.glide.slider.library.slidertypes.DefaultSliderView textSliderView, com.glide.slider.library.slidertypes.BaseSliderView slide) {
-        for (int j = 0; j < product.getImages().size(); j++) {
+        for (int j = 0; product.getImages() != null && j < product.getImages().size(); j++) {
             if (product.getImages().get(j).getId() == imageId) {
                 NavigationUtils.openImageViewer(DetailProductActivity.this, textSliderView.getView(),
                         product.getImages(), product.getImages().get(j).getPath(), j);
@@ -356,8 +359,8 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
 
         webview.setWebViewClient(new DetailWebViewClient());
         // loadData renders the string itself as the page, so the description must be a complete
-        // HTML fragment and needs no base URL.
-        webview.loadData(content, "text/html; charset=utf-8", "utf-8");
+        // HTML fragment and needs no base URL; it goes as base64, so "#" and "%" stay text.
+        webview.loadData(Base64.encodeToString(content.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
     }
 
 
@@ -385,8 +388,8 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
         txtProductTitle.setText(product.getName());
 
         // The underlined title set here is replaced by the plain setText in the market block
-        // further down whenever the product has a market.
-        SpannableString content = new SpannableString(product.getMarket().getTitle());
+        // further down whenever the product has a market; without one it is empty.
+        SpannableString content = new SpannableString(product.getMarket() != null ? product.getMarket().getTitle() : "");
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         txtMarketTitle.setText(content);
 
@@ -586,7 +589,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
 
         // With stock "3", entering "5" only shows a toast; entering "2" sets the count to 2, shows
         // "2" and saves the basket row.
-        if (Double.parseDouble(product.getExisting_number()) >= 0 && enteredNumber > Double.parseDouble(product.getExisting_number())) {
+        if (product.getExisting_number() != null && Double.parseDouble(product.getExisting_number()) >= 0 && enteredNumber > Double.parseDouble(product.getExisting_number())) {
             Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.count_exiting_alert), Toast.LENGTH_SHORT).show();
         } else {
             product.setCount(enteredNumber);
@@ -908,7 +911,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
     void addProductCount(Products model) {
 
         // A negative existing_number skips both the stock and maximum-order checks; both branches
-        // increment by one and save the row.
+        // increment by one and save the row. An absent one skips only the stock check.
         if (model.getExisting_number() != null && Integer.parseInt(model.getExisting_number()) < 0) {
             if (model.getCount() == 0) {
 
@@ -925,7 +928,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
         } else if (model.getMaximum_order_no() != 0 && model.getCount() >= model.getMaximum_order_no()) {
             Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.cantCountMore), Toast.LENGTH_SHORT).show();
 
-        } else if (model.getExisting_number() != null && model.getCount() <= Integer.parseInt(model.getExisting_number())) {
+        } else if (model.getExisting_number() == null || model.getCount() <= Integer.parseInt(model.getExisting_number())) {
 
             if (model.getCount() == 0) {
 
@@ -938,7 +941,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
                 model.setCount(model.getCount() + 1);
                 // Increments first, then rolls back if the stock is exceeded: with stock "3" and
                 // count 3 the count becomes 4, returns to 3 and a toast shows.
-                if (model.getCount() > Integer.parseInt(model.getExisting_number())) {
+                if (model.getExisting_number() != null && model.getCount() > Integer.parseInt(model.getExisting_number())) {
 
                     model.setCount(model.getCount() - 1);
                     Toast.makeText(App.getContext(), "" + App.getContext().getResources().getString(R.string.cantCountMore), Toast.LENGTH_SHORT).show();

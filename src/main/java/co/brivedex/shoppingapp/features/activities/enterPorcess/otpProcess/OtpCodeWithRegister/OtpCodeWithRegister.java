@@ -129,6 +129,8 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
      * receives until a choice arrives.
      */
     private int userGroupId = -1;
+    /** The app event bus subscription of loadInitialData, disposed when the screen goes. */
+    private io.reactivex.disposables.Disposable busSubscription;
 
     public OtpCodeWithRegister() {
         new ArrayList<>();
@@ -174,6 +176,7 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
     public void releaseResources() {
         // Lets the presenter release its subscription state when the screen is torn down.
         presenter.cancel();
+        busSubscription.dispose();
     }
 
     @OnTextChanged(R.id.nameFamilyText)
@@ -238,9 +241,9 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
         usergropLayout.setVisibility(View.GONE);
         usergropTitle.setVisibility(View.GONE);
 
-        // Every object posted on the app event bus reaches onLocationLoaded, which ignores any
-        // type it does not match.
-        App.getRxBus().observe()
+        // Until the screen goes, every object posted on the app event bus reaches onLocationLoaded,
+        // which ignores any type it does not match.
+        busSubscription = App.getRxBus().observe()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onLocationLoaded);
@@ -248,16 +251,27 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
 
     // Applies a selection made in one of the list sheets.
     private void onLocationLoaded(Object location) throws Exception {
-        // The checks are independent, so one object updates at most one of the four ids; the null
-        // checks skip the label once the bindings have cleared the view fields.
+        // The checks are independent, so one object picks at most one of the four ids; a new
+        // province clears the city and zone, a new city the zone. The null checks skip the label
+        // once the bindings have cleared the view fields.
         if (location instanceof ProvinceBase) {
             ProvinceBase provinceBase = (ProvinceBase) location;
+            if (provinceBase.getId() != provinceId) {
+                cityId = 0;
+                regionId = 0;
+                if (txtLoginCity != null) txtLoginCity.setText("");
+                if (txtLoginZone != null) txtLoginZone.setText("");
+            }
             provinceId = provinceBase.getId();
             if (txtLoginState != null)
                 txtLoginState.setText("" + provinceBase.getTitle());
         }
         if (location instanceof CityBase) {
             CityBase cityBase = (CityBase) location;
+            if (cityBase.getId() != cityId) {
+                regionId = 0;
+                if (txtLoginZone != null) txtLoginZone.setText("");
+            }
             cityId = cityBase.getId();
             if (txtLoginCity != null)
                 txtLoginCity.setText("" + cityBase.getTitle());
