@@ -13,19 +13,27 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import co.brivedex.shoppingapp.Models.BaseModel.CartEntity;
 import co.brivedex.shoppingapp.Models.BaseModel.ProductCategoryRequest;
 import co.brivedex.shoppingapp.Models.category.Category;
 import co.brivedex.shoppingapp.Models.product.ProductResponse;
 import co.brivedex.shoppingapp.features.activities.favorite.FavoriteActivity;
+import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
 import co.brivedex.shoppingapp.features.fragments.search.SearchDataSource;
 import co.brivedex.shoppingapp.features.fragments.search.SearchFragment;
 import co.brivedex.shoppingapp.features.fragments.search.SearchPresenterImpl;
 import co.brivedex.shoppingapp.features.fragments.search.SearchRemoteDataSource;
 import co.brivedex.shoppingapp.rasooli.R;
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** The rules the catalogue jobs rest on: basket counts, search paging, favourites and their filter. */
 public class CatalogueRulesTest extends CatalogueTestBase {
@@ -159,5 +167,43 @@ public class CatalogueRulesTest extends CatalogueTestBase {
         waitFor(() -> heart(list, "پسته اکبری") == R.drawable.ic_favorite);
         favorites.onRefresh();
         waitFor(() -> count(list) == 1 && screenText(list).contains("نوشابه"));
+    }
+
+    /** Removing the last favourite empties the list, and the filter brings none of them back. */
+    @Test
+    public void removingTheLastFavouriteEmptiesTheListAndItsFilter() {
+        FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        RecyclerView list = favorites.findViewById(R.id.rvFavorite);
+        waitFor(() -> count(list) == 2);
+        for (String name : new String[]{"پسته اکبری", "ماست پرچرب"}) {
+            toggle(list, name);
+            waitFor(() -> heart(list, name) == R.drawable.ic_favorite);
+        }
+        favorites.onRefresh();
+        View empty = favorites.findViewById(R.id.empty_view);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, count(list));
+        ((EditText) favorites.findViewById(R.id.edtSearch)).setText("پسته");
+        assertEquals(0, count(list));
+    }
+
+    /** Category screens left while their requests run take none of the late answers. */
+    @Test
+    public void categoryScreensLeftWhileLoadingTakeNoLateAnswer() throws InterruptedException {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            // The server answers only once the screens are gone.
+            synchronized (ReflectionHelpers.getField(server, "store")) {
+                ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+                controller.get().findViewById(R.id.tabCategory).performClick();
+                controller.pause().stop().destroy();
+            }
+            Thread.sleep(1000);
+            ShadowLooper.idleMainLooper();
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -92,6 +92,20 @@ public class MessageActivityTest extends ShopTestBase {
         assertEquals(NEWEST_FIRST, titles(inbox));
     }
 
+    /** A pause while the list loads cancels the load; the resume starts it again. */
+    @Test
+    public void aPauseDuringTheLoadLoadsAgainOnResume() {
+        ActivityController<MessageActivity> controller;
+        // The server answers only once the screen is paused.
+        synchronized (ReflectionHelpers.getField(server, "store")) {
+            controller = Robolectric.buildActivity(MessageActivity.class, new Intent()).setup().pause();
+        }
+        MessageActivity inbox = controller.resume().get();
+        SwipeRefreshLayout refresh = inbox.findViewById(R.id.swipeRefreshLayout);
+        waitFor(() -> titles(inbox).size() == 4 && !refresh.isRefreshing());
+        assertEquals(NEWEST_FIRST, titles(inbox));
+    }
+
     @Test
     public void emptyInboxShowsMessageEmpty() {
         ((List<?>) ReflectionHelpers.getField(ReflectionHelpers.getField(

@@ -192,14 +192,16 @@ public class FavoriteActivity extends BaseMvpActivity implements FavoriteView, P
 
     @Override
     public void showFavorites(Category response) {
-        // The list is replaced only when the response has at least one product; otherwise the
-        // empty-state image and text are shown.
+        // The list is replaced when the response has at least one product; otherwise it is
+        // emptied and the empty-state image and text are shown.
         if (response.getResults() != null && response.getResults().getProducts().size() > 0) {
             products = response.getResults().getProducts();
             adapter.setProducts(products);
             // State 2 hides the empty view now that items are shown.
             showEmptyState(2);
         } else {
+            products = new ArrayList<>();
+            adapter.setProducts(products);
             showEmptyState(0);
         }
     }

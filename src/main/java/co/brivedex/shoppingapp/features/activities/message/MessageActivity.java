@@ -80,7 +80,7 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
      */
     private MessageActivity activity;
     /**
-     * Stays null until a response with results arrives, and the search watcher ignores edits until
+     * Stays null until showMessages first runs, and the search watcher ignores edits until
      * then. It holds the whole list, so a filter never narrows what a later filter can match.
      */
     private List<Notifications> notifications;
@@ -88,6 +88,8 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
      * Read from the "home" extra when the views are set up; it decides where back navigation goes.
      */
     private boolean fromHome = false;
+    /** Set by a pause that cancelled a load still running, so the next resume starts it again. */
+    private boolean reloadOnResume;
 
     @Override
     public int getLayoutId() {
@@ -148,8 +150,7 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Edits made before the first load, or after a response without results, do
-                // nothing.
+                // Edits made before the first load do nothing.
                 if (notifications != null && adapter != null) {
                     // Matching ignores case, so the query "sale" keeps the titles "Big Sale" and
                     // "SALE today". An empty query keeps every item, because every string contains
@@ -190,8 +191,8 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
             Collections.reverse(notifications);
         }
 
-        // Any non-empty list shows the list; a null result or zero items shows the "messageEmpty"
-        // text instead.
+        // Any non-empty list shows the list; a null result or zero items empties the list and
+        // shows the "messageEmpty" text instead.
         if (messages.getResults() != null && messages.getResults()
                 .getNotifications()
                 .size() > 0) {
@@ -200,6 +201,8 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
                 adapter.setItems(notifications);
             }
         } else {
+            notifications = new ArrayList<>();
+            adapter.setItems(notifications);
             showEmptyState(0);
         }
     }
@@ -298,6 +301,7 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
     public void onPause() {
         super.onPause();
         presenter.dispose();
+        reloadOnResume = Refresh.isRefreshing();
         App.leaveScreen("Inbox");
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(receiver);
@@ -306,9 +310,12 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
     @Override
     public void onResume() {
         super.onResume();
-        // start is empty in MessagePresenterImpl, so resuming does not reload the list. Loads come
-        // only from setup, pull-to-refresh and the broadcast.
+        // start is empty in MessagePresenterImpl, so resuming reloads the list only when the pause
+        // cancelled a load. Other loads come from setup, pull-to-refresh and the broadcast.
         presenter.start();
+        if (reloadOnResume) {
+            presenter.loadMessages();
+        }
         App.enterScreen("Inbox");
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
                 .registerReceiver(receiver, new IntentFilter("InboxBroadcast"));

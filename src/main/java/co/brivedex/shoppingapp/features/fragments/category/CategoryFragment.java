@@ -176,7 +176,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
 
     @Override
     public void releaseResources() {
-
+        presenter.dispose();
     }
 
     /**

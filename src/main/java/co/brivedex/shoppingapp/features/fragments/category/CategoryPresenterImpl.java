@@ -2,7 +2,8 @@
  * Runs the category and slider requests from the data source and reports each result to the view.
  * Both requests take the same path: the Observable from the data source is subscribed with the schedulers
  * from Schedulers.io() and AndroidSchedulers.mainThread(), and a BaseObserver turns start, success, error and end into
- * view calls. Every subscription handle is collected in the shared disposables field.
+ * view calls. Every subscription handle is collected in the shared disposables field, which
+ * dispose, called from the fragment's releaseResources, clears.
  */
 package co.brivedex.shoppingapp.features.fragments.category;
 
@@ -29,6 +30,11 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         // Registering during construction means the view holds this presenter as soon as the
         // object exists, before any request is made.
         view.setPresenter(this);
+    }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
     }
 
     @Override

@@ -168,7 +168,7 @@ public class GridCategoryFragment extends BaseFragment implements CategoryView, 
 
     @Override
     public void releaseResources() {
-
+        presenter.dispose();
     }
 
     @Override

@@ -1,9 +1,10 @@
 /*
  * Shows the user's invite code with a typewriter animation and lets them share it. Once the host
  * activity is attached and injectDependencies has built the presenter over the shared repository,
- * initViews asks the presenter to load. The presenter calls back showInviteCode, which both
- * animates the code and builds shareText. A later tap on txtShare sends that stored text through
- * ShareUtils, and releaseResources hands cleanup to the presenter.
+ * initViews shows a wait dialog and asks the presenter to load. The presenter calls back
+ * showInviteCode, which both animates the code and builds shareText; each outcome closes the
+ * dialog. A later tap on txtShare sends that stored text through ShareUtils, and releaseResources
+ * hands cleanup to the presenter and closes the dialog.
  */
 package co.brivedex.shoppingapp.features.fragments.share;
 
@@ -54,7 +55,7 @@ public class InviteFragment extends BaseFragment implements InviteView {
     }
 
     /**
-     * Configures a cancelable, indeterminate wait dialog and then starts the load; it reads both
+     * Shows a cancelable, indeterminate wait dialog and then starts the load; it reads both
      * activity and presenter, so attachActivity and injectDependencies must already have run.
      */
     private void showProgressAndLoad() {
@@ -63,6 +64,7 @@ public class InviteFragment extends BaseFragment implements InviteView {
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
+        progressDialog.show();
         presenter.loadInvite();
     }
 
@@ -108,6 +110,7 @@ public class InviteFragment extends BaseFragment implements InviteView {
     @SuppressLint("SetTextI18n")
     @Override
     public void showInviteCode(InviteResponse inviteResponse) {
+        progressDialog.dismiss();
 
         // The delay is set before animateText is called.
         edtCode.setCharacterDelay(150L);
@@ -121,12 +124,12 @@ public class InviteFragment extends BaseFragment implements InviteView {
 
     @Override
     public void showError() {
-
+        progressDialog.dismiss();
     }
 
     @Override
     public void showMessage(String message) {
-
+        progressDialog.dismiss();
     }
 
     @Override
@@ -137,6 +140,7 @@ public class InviteFragment extends BaseFragment implements InviteView {
     @Override
     public void releaseResources() {
         presenter.dispose();
+        progressDialog.dismiss();
     }
 
     @OnClick(R.id.txtShare)

@@ -139,8 +139,9 @@ public class SpecialFragment extends BaseFragment implements SpecialView, Produc
 
     @Override
     public void showError() {
-        progressBar.setVisibility(View.GONE);
-        // The null check covers calls that arrive after unbind has cleared the field.
+        // The null checks cover calls that arrive after unbind has cleared the fields.
+        if (progressBar != null)
+            progressBar.setVisibility(View.GONE);
         if (rvSpecialSell != null) {
             SnackbarHelper.show(activity, rvSpecialSell, activity.getResources().getString(R.string.serverErorr));
         }
@@ -156,7 +157,8 @@ public class SpecialFragment extends BaseFragment implements SpecialView, Produc
 
     @Override
     public void hideProgress() {
-        progressBar.setVisibility(View.GONE);
+        if (progressBar != null)
+            progressBar.setVisibility(View.GONE);
     }
 
     @Override

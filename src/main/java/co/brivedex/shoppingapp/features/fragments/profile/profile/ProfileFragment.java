@@ -55,6 +55,7 @@ import co.brivedex.shoppingapp.features.fragments.share.InviteFragment;
 import com.bumptech.glide.RequestManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class ProfileFragment extends BaseFragment implements ProfileView
@@ -112,6 +113,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView
      * attachActivity runs.
      */
     private FragmentActivity activity;
+    /** The bus listener of setupViews, dropped when the view goes. */
+    private final CompositeDisposable busEvents = new CompositeDisposable();
 
     @SuppressLint({"CheckResult", "SetTextI18n"})
     private void setupViews() {
@@ -130,9 +133,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView
         txtAbout.setText(strAppName);
         // Every event on the app bus reaches setCityText, which acts only on String events; events
         // of any other type are ignored.
-        App.getRxBus().observe().subscribeOn(Schedulers.io())
+        busEvents.add(App.getRxBus().observe().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setCityText);
+                .subscribe(this::setCityText));
 
         if (userSession.getProfile() != null && userSession.getProfile().getUser() != null) { // nothing is stored before the first load
         // The first name is used only when it is non-null and non-empty, and the last name falls
@@ -228,6 +231,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView
     @Override
     public void releaseResources() {
         presenter.dispose();
+        busEvents.clear();
     }
 
     @Override
@@ -367,9 +371,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView
 
     @OnClick(R.id.txtCityName)
     void txtCityName() {
-        // Requires a session profile; without one the click does nothing. The sheet starts from
-        // the user's current province and city.
-        if (userSession.getProfile() != null) {
+        // Requires a session profile with a user; without one the click does nothing. The sheet
+        // starts from the user's current province and city.
+        if (userSession.getProfile() != null && userSession.getProfile().getUser() != null) {
             ChangeCitySheet sheet = ChangeCitySheet.newInstance(userSession.getProfile().getUser().getProvince(), userSession.getProfile().getUser().getCity());
             sheet.show(activity.getSupportFragmentManager(), sheet.getTag());
         }
