@@ -229,18 +229,19 @@ public class CheckoutTest extends ShopTestBase {
         waitFor(() -> !swipe.isRefreshing());
     }
 
-    /** A basket left while its cart is priced again takes no late answer. */
+    /** A basket left while its cart is priced takes no late answer. */
     @Test
     public void aLeftBasketIgnoresItsLateCart() throws InterruptedException {
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
         try {
             cart().insert(new CartEntity(101, 1, new ArrayList<>()));
-            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
-                    new Intent(App.getContext(), MainActivity.class).putExtra(NavigationUtils.EXTRA_PAGE, MainActivity.PAGE_BASKET)).setup();
-            pull(screen.get().findViewById(R.id.swipeRefreshLayout));
-            Thread.sleep(500);   // the answer waits on the main looper until the screen is gone
-            screen.pause().stop().destroy();
+            // The server answers only once the screen is gone.
+            synchronized (ReflectionHelpers.getField(server, "store")) {
+                Robolectric.buildActivity(MainActivity.class, new Intent(App.getContext(), MainActivity.class)
+                        .putExtra(NavigationUtils.EXTRA_PAGE, MainActivity.PAGE_BASKET)).setup().pause().stop().destroy();
+            }
+            Thread.sleep(1000);
             ShadowLooper.idleMainLooper();
             assertEquals(List.of(), errors);
         } finally {
