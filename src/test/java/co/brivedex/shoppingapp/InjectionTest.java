@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import co.brivedex.shoppingapp.Injection.AppComponent;
 
-/** Job 16: the component App builds fills every @Inject field of every target it serves. */
+/** The component App builds fills every @Inject field of every target it serves. */
 @RunWith(RobolectricTestRunner.class)
 public class InjectionTest {
 

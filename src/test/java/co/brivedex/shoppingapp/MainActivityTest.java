@@ -19,7 +19,7 @@ import co.brivedex.shoppingapp.features.fragments.search.SearchFragment;
 import co.brivedex.shoppingapp.features.fragments.special.SpecialFragment;
 import co.brivedex.shoppingapp.rasooli.R;
 
-/** Job 1: the app starts on MainActivity, which opens each of its fragments. */
+/** The app starts on MainActivity, which opens each of its fragments. */
 public class MainActivityTest extends ShopTestBase {
 
     @Test

@@ -53,7 +53,7 @@ import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Jobs 8 and 9 against the server: the basket tab prices the cart table, edits it and goes to
+ * Basket and checkout against the server: the basket tab prices the cart table, edits it and goes to
  * payment; PaymentActivity checks it out (wallet 500,000). Rows go in the table as product rows
  * put them there.
  */
@@ -182,7 +182,7 @@ public class CheckoutTest extends ShopTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
     }
 
-    // Job 8: the basket tab.
+    // The basket tab.
 
     @Test
     public void showsServerTotalsChangesThemDeletesTickedRowsAndOpensPayment() {
@@ -212,7 +212,7 @@ public class CheckoutTest extends ShopTestBase {
         tap(main.findViewById(R.id.layerPayment));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), intent.getComponent().getClassName());
-        CartBase sent = Parcels.unwrap(intent.getParcelableExtra("list"));
+        CartBase sent = Parcels.unwrap(intent.getParcelableExtra(NavigationUtils.EXTRA_OBJECT));
         assertEquals("81750", sent.getPayable());
         assertEquals(101, sent.getItems().get(0).getProduct().getId());
     }
@@ -268,7 +268,7 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals("۰ تومان", text(main, R.id.txtTotalPrice));
     }
 
-    // Job 9: checkout.
+    // Checkout.
 
     @Test
     public void checksOutWithNewAddressTimeDueDateAndWallet() {
@@ -302,7 +302,7 @@ public class CheckoutTest extends ShopTestBase {
 
         Intent toOrder = nextScreen(pay);
         assertEquals(OrderDetailActivity.class.getName(), toOrder.getComponent().getClassName());
-        assertEquals(3, toOrder.getIntExtra("int", 0));
+        assertEquals(3, toOrder.getIntExtra(NavigationUtils.EXTRA_ID, 0));
         assertTrue(pay.isFinishing() && cart().getAll().isEmpty());
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, main.findViewById(R.id.basketBadge).getVisibility());
@@ -386,12 +386,12 @@ public class CheckoutTest extends ShopTestBase {
         MainActivity main = openBasket(101, 2, 102, 1);
         tap(main.findViewById(R.id.layerPayment));
         Intent intent = shadowOf(main).getNextStartedActivity();
-        CartBase cart = Parcels.unwrap(intent.getParcelableExtra("list"));
+        CartBase cart = Parcels.unwrap(intent.getParcelableExtra(NavigationUtils.EXTRA_OBJECT));
         for (String pay : new String[]{"online_pay", "wallet_pay", "credit_pay"}) {
             ReflectionHelpers.setField(cart.getMarket(), pay, 0);
         }
         ReflectionHelpers.setField(cart.getMarket(), "local_pay", 1);
-        PaymentActivity pay = checkout(intent.putExtra("list", Parcels.wrap(cart)));
+        PaymentActivity pay = checkout(intent.putExtra(NavigationUtils.EXTRA_OBJECT, Parcels.wrap(cart)));
         tap(addressRow(pay, 1));
         tap(pay.findViewById(R.id.layoutPayment));
         String message = confirm(pay);

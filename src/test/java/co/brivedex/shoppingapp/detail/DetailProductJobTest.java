@@ -18,8 +18,9 @@ import co.brivedex.shoppingapp.features.activities.imageViewer.ImageViewerActivi
 import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
 import co.brivedex.shoppingapp.features.fragments.detailProducts.DetailProductActivity;
 import co.brivedex.shoppingapp.rasooli.R;
+import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
 
-/** Job 6: a special-offer row opens the product; count, both favourites, a slide, add to basket. */
+/** A special-offer row opens the product; count, both favourites, a slide, add to basket. */
 public class DetailProductJobTest extends DetailTestBase {
 
     @Test
@@ -36,7 +37,7 @@ public class DetailProductJobTest extends DetailTestBase {
         }
         pistachio.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(105, intent.getIntExtra("int", 0));
+        assertEquals(105, intent.getIntExtra(NavigationUtils.EXTRA_ID, 0));
         DetailProductActivity screen = loaded(Robolectric.buildActivity(DetailProductActivity.class, intent).setup().get());
 
         String shown = screenText(screen.getWindow().getDecorView());
@@ -69,7 +70,7 @@ public class DetailProductJobTest extends DetailTestBase {
         pager.getChildAt(0).performClick();
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertTrue(viewer.getStringExtra("url").endsWith("images/p105.png"));
+        assertTrue(viewer.getStringExtra(NavigationUtils.EXTRA_URL).endsWith("images/p105.png"));
 
         tap(screen, R.id.layoutNext);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -25,6 +25,7 @@ import co.brivedex.shoppingapp.Models.BaseModel.Products;
 import co.brivedex.shoppingapp.ShopTestBase;
 import co.brivedex.shoppingapp.features.fragments.detailProducts.DetailProductActivity;
 import co.brivedex.shoppingapp.rasooli.R;
+import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
 
 /** Opens the product screen as a product row does and reads it; asks the server for its state. */
 abstract class DetailTestBase extends ShopTestBase {
@@ -47,7 +48,7 @@ abstract class DetailTestBase extends ShopTestBase {
     static DetailProductActivity open(int id) {
         Products row = new Gson().fromJson(serverProduct(id), Products.class);
         Intent intent = new Intent(App.getContext(), DetailProductActivity.class)
-                .putExtra("list", Parcels.wrap(row)).putExtra("int", id);
+                .putExtra(NavigationUtils.EXTRA_OBJECT, Parcels.wrap(row)).putExtra(NavigationUtils.EXTRA_ID, id);
         return loaded(Robolectric.buildActivity(DetailProductActivity.class, intent).setup().get());
     }
 

@@ -30,7 +30,7 @@ import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
 import co.brivedex.shoppingapp.features.activities.message.MessageActivity;
 import co.brivedex.shoppingapp.rasooli.R;
 
-/** Job 11: the inbox (MessageActivity) against the server's notifications. */
+/** The inbox (MessageActivity) against the server's notifications. */
 public class MessageActivityTest extends ShopTestBase {
 
     private static final List<String> NEWEST_FIRST =

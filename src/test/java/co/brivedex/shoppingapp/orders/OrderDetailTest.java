@@ -35,8 +35,9 @@ import co.brivedex.shoppingapp.features.activities.order.orderDetail.OrderDetail
 import co.brivedex.shoppingapp.features.activities.order.orderList.OrderListActivity;
 import co.brivedex.shoppingapp.features.activities.rate.RateServiceActivity;
 import co.brivedex.shoppingapp.rasooli.R;
+import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
 
-/** Job 10: the order detail, opened from the profile's order list, against the server. */
+/** The order detail, opened from the profile's order list, against the server. */
 public class OrderDetailTest extends ShopTestBase {
 
     /** Places an order on the server as the checkout does (an OrderRequest body). */
@@ -98,7 +99,7 @@ public class OrderDetailTest extends ShopTestBase {
 
     /** Opens the detail on a seed order as the app does (id under "int") and waits for it. */
     private static OrderDetailActivity open(int id, boolean home) {
-        Intent intent = new Intent(App.getContext(), OrderDetailActivity.class).putExtra("int", id);
+        Intent intent = new Intent(App.getContext(), OrderDetailActivity.class).putExtra(NavigationUtils.EXTRA_ID, id);
         if (home) {
             intent.putExtra("home", true);
         }
@@ -172,7 +173,7 @@ public class OrderDetailTest extends ShopTestBase {
         detail.findViewById(R.id.txtRegRate).performClick();
         Intent toRate = shadowOf(detail).getNextStartedActivity();
         assertEquals(RateServiceActivity.class.getName(), toRate.getComponent().getClassName());
-        OrderCreate.Results results = Parcels.unwrap(toRate.getParcelableExtra("list"));
+        OrderCreate.Results results = Parcels.unwrap(toRate.getParcelableExtra(NavigationUtils.EXTRA_OBJECT));
         assertEquals(2, results.getOrder().getId());
         Robolectric.buildActivity(RateServiceActivity.class, toRate).setup();
 

@@ -17,7 +17,7 @@ import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
 import co.brivedex.shoppingapp.features.fragments.share.InviteFragment;
 import co.brivedex.shoppingapp.rasooli.R;
 
-/** Job 15: invite, pushed from the profile menu, types the code out and shares it. */
+/** Invite, pushed from the profile menu, types the code out and shares it. */
 public class InviteTest extends ShopTestBase {
 
     @Test

@@ -2,6 +2,7 @@ package co.brivedex.shoppingapp.profile;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import co.brivedex.shoppingapp.features.fragments.profile.edit.ProfileEditFragme
 import co.brivedex.shoppingapp.rasooli.R;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 
-/** Job 14: profile edit, pushed from the profile menu, shows the stored fields and saves them. */
+/** Profile edit, pushed from the profile menu, shows the stored fields and saves them. */
 public class ProfileEditTest extends ShopTestBase {
 
     private static View openEdit(MainActivity activity) {
@@ -97,7 +98,7 @@ public class ProfileEditTest extends ShopTestBase {
         field(form, R.id.edtEmail).setText("not-an-email");
         ProfileTest.tap(form.findViewById(R.id.txtSave));
         waitFor(() -> shows(activity, "ایمیل واردشده معتبر نیست"));
-        assertTrue(!shows(activity, "اطلاعات حساب ذخیره شد"));
+        assertFalse(shows(activity, "اطلاعات حساب ذخیره شد"));
 
         activity.onBackPressed();
         assertEquals("علی", field(openEdit(activity), R.id.edtFirstName).getText().toString());

@@ -43,9 +43,10 @@ import co.brivedex.shoppingapp.features.fragments.profile.edit.ProfileEditFragme
 import co.brivedex.shoppingapp.features.fragments.profile.profile.ProfileFragment;
 import co.brivedex.shoppingapp.features.fragments.share.InviteFragment;
 import co.brivedex.shoppingapp.rasooli.R;
+import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
 import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 
-/** Job 13: the profile tab shows and stores the server's profile; its menu, city and sign-out. */
+/** The profile tab shows and stores the server's profile; its menu, city and sign-out. */
 public class ProfileTest extends ShopTestBase {
 
     /** Starts the app (no stored profile) and opens the profile tab once the profile is shown. */
@@ -119,8 +120,8 @@ public class ProfileTest extends ShopTestBase {
             click(activity, pages[i]);
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(titleUrl[i][0], intent.getStringExtra("title"));
-            assertTrue(intent.getStringExtra("url").endsWith(titleUrl[i][1]));
+            assertEquals(titleUrl[i][0], intent.getStringExtra(NavigationUtils.EXTRA_TITLE));
+            assertTrue(intent.getStringExtra(NavigationUtils.EXTRA_URL).endsWith(titleUrl[i][1]));
             try (InputStream page = new URL(System.getProperty("shop.baseUrl") + titleUrl[i][1].substring(1)).openStream()) {
                 assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>" + titleUrl[i][0] + "</title>"));
             }

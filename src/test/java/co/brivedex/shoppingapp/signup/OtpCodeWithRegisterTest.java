@@ -36,7 +36,7 @@ import co.brivedex.shoppingapp.features.activities.enterPorcess.otpProcess.OtpCo
 import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
 import co.brivedex.shoppingapp.rasooli.R;
 
-/** Job 12: sign-up after the OTP (OtpCodeWithRegister) with its four list sheets. */
+/** Sign-up after the OTP (OtpCodeWithRegister) with its four list sheets. */
 public class OtpCodeWithRegisterTest extends ShopTestBase {
 
     @Test
