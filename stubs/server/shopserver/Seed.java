@@ -65,10 +65,10 @@ final class Seed {
 
         boolean takes(int paymentType) {
             switch (paymentType) {
-                case 48: return local_pay == 1;
-                case 49: return online_pay == 1;
-                case 50: return wallet_pay == 1;
-                case 113: return credit_pay == 1;
+                case Store.CASH: return local_pay == 1;
+                case Store.ONLINE: return online_pay == 1;
+                case Store.WALLET: return wallet_pay == 1;
+                case Store.CREDIT: return credit_pay == 1;
                 default: return false;
             }
         }
