@@ -61,7 +61,7 @@ public interface AppComponent {
     void injectInvite(InviteFragment inviteFragment);
     void injectMain(MainActivity mainActivity);
     void injectOtpCode(OtpCode otpCode);
-    void injectOtpCodeWithRegisterSheet(OtpCodeWithRegister otpCodeWithRegisterSheet);
+    void injectOtpCodeWithRegister(OtpCodeWithRegister otpCodeWithRegister);
     void injectLogin(LoginActivity loginActivity);
     void injectHome(HomeFragment homeFragment);
     void injectMainBundl(MainBundlFragment mainBundlFragment);
@@ -71,7 +71,7 @@ public interface AppComponent {
     void injectSelectBank(SelectBankSheet selectBankSheet);
     void injectProvinceList(ProvinceListSheet provinceListSheet);
     void injectRegion(RegionListSheet regionListSheet);
-    void injectCityStateList(CityStateListSheet cityListSheet);
+    void injectCityStateList(CityStateListSheet cityStateListSheet);
     void injectUserGroupList(UserGroupListSheet userGroupListSheet);
     void injectNewAddress(NewAddressActivity newAddressActivity);
     void injectMessage(MessageActivity messageActivity);

@@ -109,6 +109,8 @@ import co.brivedex.shoppingapp.features.fragments.subCategory.SubCategoryFragmen
 
 import javax.inject.Provider;
 
+import com.bumptech.glide.RequestManager;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -169,7 +171,7 @@ public final class AppComponentImpl implements AppComponent {
             // Fetched anew on each get() and never stored. Two calls return whatever
             // dependencies.retrofit() yields at each moment.
             Retrofit retrofit = dependencies.retrofit();
-            // The same h.a.d_2.d call that the inject helpers apply to values taken from
+            // The same Preconditions.checkNotNull call that the inject helpers apply to values taken from
             // dependencies also runs here, before the value is returned to the factory.
             Preconditions.checkNotNull(retrofit);
             return retrofit;
@@ -181,7 +183,7 @@ public final class AppComponentImpl implements AppComponent {
      * Builds both providers once per component. The order matters: retrofitProvider must be
      * assigned first, because the next statement reads the field and passes it to
      * AppModule_ProvideApiInterfaceFactory.create. Swapping the two statements would give the
-     * factory null. The factory result is wrapped by h.a.a.a, and that wrapped value is the
+     * factory null. The factory result is wrapped by DoubleCheck.provider, and that wrapped value is the
      * provider every helper uses.
      */
     @SuppressWarnings("unchecked")
@@ -220,8 +222,8 @@ public final class AppComponentImpl implements AppComponent {
      * apiInterfaceProvider.get() is never called on this path.
      */
     private UpdateActivity injectUpdateActivity(UpdateActivity updateActivity) {
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
-        // Values taken from dependencies go through h.a.d_2.d before their setter runs. Values
+        RequestManager requestManager = dependencies.requestManager();
+        // Values taken from dependencies go through Preconditions.checkNotNull before their setter runs. Values
         // from apiInterfaceProvider are set without that call in every helper.
         Preconditions.checkNotNull(requestManager);
         UpdateActivityInjector.setRequestManager(updateActivity, requestManager);
@@ -298,7 +300,7 @@ public final class AppComponentImpl implements AppComponent {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
         MainActivityInjector.setCurrencyProvider(mainActivity, currencyProvider);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         MainActivityInjector.setRequestManager(mainActivity, requestManager);
         MainActivityInjector.setApiInterface(mainActivity, apiInterfaceProvider.get());
@@ -310,15 +312,14 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectOtpCode(OtpCode otpCode) {
-        injectOtpCodeInjector(otpCode);
+        injectOtpCodeActivity(otpCode);
     }
 
     /**
      * Sets the ApiInterface, the currency provider and then Retrofit, with Retrofit taken directly
-     * from dependencies. Despite its name, the helper returns the OtpCode it was given, not an
-     * Injector.
+     * from dependencies.
      */
-    private OtpCode injectOtpCodeInjector(OtpCode otpCode) {
+    private OtpCode injectOtpCodeActivity(OtpCode otpCode) {
         OtpCodeInjector.setApiInterface(otpCode, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
@@ -331,8 +332,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectOtpCodeWithRegisterSheet(OtpCodeWithRegister otpCodeWithRegisterSheet) {
-        injectOtpCodeWithRegisterInjector(otpCodeWithRegisterSheet);
+    public void injectOtpCodeWithRegister(OtpCodeWithRegister otpCodeWithRegister) {
+        injectOtpCodeWithRegisterActivity(otpCodeWithRegister);
     }
 
     /**
@@ -340,7 +341,7 @@ public final class AppComponentImpl implements AppComponent {
      * this target through setNavigationHelper, and Retrofit again comes from dependencies rather
      * than retrofitProvider.
      */
-    private OtpCodeWithRegister injectOtpCodeWithRegisterInjector(OtpCodeWithRegister otpCodeWithRegister) {
+    private OtpCodeWithRegister injectOtpCodeWithRegisterActivity(OtpCodeWithRegister otpCodeWithRegister) {
         OtpCodeWithRegisterInjector.setApiInterface(otpCodeWithRegister, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
@@ -375,7 +376,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Sets the currency provider and request manager, each after its h.a.d_2.d call, and sets the
+     * Sets the currency provider and request manager, each after its Preconditions.checkNotNull call, and sets the
      * ApiInterface last. Any exception from the provider therefore comes only after the two
      * earlier setters have taken effect.
      */
@@ -383,7 +384,7 @@ public final class AppComponentImpl implements AppComponent {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
         HomeFragmentInjector.setCurrencyProvider(homeFragment, currencyProvider);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         HomeFragmentInjector.setRequestManager(homeFragment, requestManager);
         HomeFragmentInjector.setApiInterface(homeFragment, apiInterfaceProvider.get());
@@ -400,7 +401,7 @@ public final class AppComponentImpl implements AppComponent {
      * touched.
      */
     private MainBundlFragment injectMainBundlFragment(MainBundlFragment mainBundlFragment) {
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         MainBundlFragmentInjector.setRequestManager(mainBundlFragment, requestManager);
 
@@ -429,7 +430,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Sets four objects in this order: ApiInterface, currency provider (passed through
      * setRepository), database, request manager. The three values from dependencies each get their
-     * own h.a.d_2.d call immediately before their setter.
+     * own Preconditions.checkNotNull call immediately before their setter.
      */
     private PaymentActivity injectPaymentActivity(PaymentActivity paymentActivity) {
         PaymentActivityInjector.setApiInterface(paymentActivity, apiInterfaceProvider.get());
@@ -439,7 +440,7 @@ public final class AppComponentImpl implements AppComponent {
         AppDatabase database = dependencies.appDatabase();
         Preconditions.checkNotNull(database);
         PaymentActivityInjector.setDatabase(paymentActivity, database);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         PaymentActivityInjector.setRequestManager(paymentActivity, requestManager);
 
@@ -459,7 +460,7 @@ public final class AppComponentImpl implements AppComponent {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
         NewsFragmentInjector.setCurrencyProvider(newsFragment, currencyProvider);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         NewsFragmentInjector.setRequestManager(newsFragment, requestManager);
         NewsFragmentInjector.setApiInterface(newsFragment, apiInterfaceProvider.get());
@@ -477,7 +478,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private SelectBankSheet injectSelectBankSheet(SelectBankSheet selectBankSheet) {
         SelectBankSheetInjector.setApiInterface(selectBankSheet, apiInterfaceProvider.get());
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         SelectBankSheetInjector.setRequestManager(selectBankSheet, requestManager);
 
@@ -511,8 +512,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectCityStateList(CityStateListSheet cityListSheet) {
-        injectCityStateListSheet(cityListSheet);
+    public void injectCityStateList(CityStateListSheet cityStateListSheet) {
+        injectCityStateListSheet(cityStateListSheet);
     }
 
     /**
@@ -556,11 +557,11 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * This Injector names its methods inject... rather than set..., but the flow is the same: the
-     * request manager goes through h.a.d_2.d first, then the ApiInterface is set from the
+     * request manager goes through Preconditions.checkNotNull first, then the ApiInterface is set from the
      * provider.
      */
     private MessageActivity injectMessageActivity(MessageActivity messageActivity) {
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         MessageActivityInjector.injectRequestManager(messageActivity, requestManager);
         MessageActivityInjector.injectApiInterface(messageActivity, apiInterfaceProvider.get());
@@ -601,7 +602,7 @@ public final class AppComponentImpl implements AppComponent {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
         OrderDetailActivityInjector.setCurrencyProvider(orderDetailActivity, currencyProvider);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         OrderDetailActivityInjector.setRequestManager(orderDetailActivity, requestManager);
 
@@ -622,7 +623,7 @@ public final class AppComponentImpl implements AppComponent {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
         ProfileFragmentInjector.setCurrencyProvider(profileFragment, currencyProvider);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         ProfileFragmentInjector.setRequestManager(profileFragment, requestManager);
         ProfileFragmentInjector.setApiService(profileFragment, apiInterfaceProvider.get());
@@ -647,7 +648,7 @@ public final class AppComponentImpl implements AppComponent {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
         ProfileEditFragmentInjector.injectUserSession(profileEditFragment, currencyProvider);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         ProfileEditFragmentInjector.injectImageLoader(profileEditFragment, requestManager);
         ProfileEditFragmentInjector.injectApiService(profileEditFragment, apiInterfaceProvider.get());
@@ -664,7 +665,7 @@ public final class AppComponentImpl implements AppComponent {
      * provider (through setFilterManager) and database. The ApiInterface is set last.
      */
     private SearchFragment injectSearchFragment(SearchFragment searchFragment) {
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         SearchFragmentInjector.setRequestManager(searchFragment, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
@@ -689,7 +690,7 @@ public final class AppComponentImpl implements AppComponent {
      * ApiInterface. The grid-category helper below repeats this exact sequence.
      */
     private CategoryFragment injectCategoryFragment(CategoryFragment categoryFragment) {
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         CategoryFragmentInjector.setRequestManager(categoryFragment, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
@@ -714,7 +715,7 @@ public final class AppComponentImpl implements AppComponent {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
         SubCategoryFragmentInjector.setCurrencyProvider(subCategoryFragment, currencyProvider);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         SubCategoryFragmentInjector.setRequestManager(subCategoryFragment, requestManager);
         return subCategoryFragment;
@@ -738,7 +739,7 @@ public final class AppComponentImpl implements AppComponent {
         AppDatabase database = dependencies.appDatabase();
         Preconditions.checkNotNull(database);
         ProductFragmentInjector.setDatabase(productFragment, database);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         ProductFragmentInjector.setRequestManager(productFragment, requestManager);
         return productFragment;
@@ -750,16 +751,16 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Sets the request manager, then the currency provider through setPriceCalculator, then the
+     * Sets the request manager, then the currency provider through setCurrencyProvider, then the
      * database, and finally the ApiInterface through setApiService.
      */
     private BasketFragment injectBasketFragment(BasketFragment basketFragment) {
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         BasketFragmentInjector.setRequestManager(basketFragment, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
-        BasketFragmentInjector.setPriceCalculator(basketFragment, currencyProvider);
+        BasketFragmentInjector.setCurrencyProvider(basketFragment, currencyProvider);
         AppDatabase database = dependencies.appDatabase();
         Preconditions.checkNotNull(database);
         BasketFragmentInjector.setDatabase(basketFragment, database);
@@ -783,7 +784,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Fetches the currency provider, database and request manager from dependencies in that order,
-     * each through h.a.d_2.d, before setting the ApiInterface last.
+     * each through Preconditions.checkNotNull, before setting the ApiInterface last.
      */
     private DetailProductActivity injectDetailProductActivity(DetailProductActivity detailProductActivity) {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
@@ -792,7 +793,7 @@ public final class AppComponentImpl implements AppComponent {
         AppDatabase database = dependencies.appDatabase();
         Preconditions.checkNotNull(database);
         DetailProductActivityInjector.setDatabase(detailProductActivity, database);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         DetailProductActivityInjector.setRequestManager(detailProductActivity, requestManager);
         DetailProductActivityInjector.setApiInterface(detailProductActivity, apiInterfaceProvider.get());
@@ -811,7 +812,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private RateServiceActivity injectRateServiceActivity(RateServiceActivity rateServiceActivity) {
         RateServiceActivityInjector.setApiInterface(rateServiceActivity, apiInterfaceProvider.get());
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         RateServiceActivityInjector.setRequestManager(rateServiceActivity, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
@@ -849,7 +850,7 @@ public final class AppComponentImpl implements AppComponent {
      * setFilterHolder, then ApiInterface.
      */
     private GridCategoryFragment injectGridCategoryFragment(GridCategoryFragment gridCategoryFragment) {
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         GridCategoryFragmentInjector.setRequestManager(gridCategoryFragment, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
@@ -873,7 +874,7 @@ public final class AppComponentImpl implements AppComponent {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
         SpecialFragmentInjector.setPreferences(specialFragment, currencyProvider);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         SpecialFragmentInjector.setGlideManager(specialFragment, requestManager);
         AppDatabase database = dependencies.appDatabase();
@@ -894,7 +895,7 @@ public final class AppComponentImpl implements AppComponent {
      * gets no database.
      */
     private ChatActivity injectChatActivity(ChatActivity chatActivity) {
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         ChatActivityInjector.setRequestManager(chatActivity, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
@@ -912,11 +913,11 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Sets the ApiInterface first, then the request manager and the currency provider, each after
-     * its own h.a.d_2.d call.
+     * its own Preconditions.checkNotNull call.
      */
     private WalletChargeSheet injectWalletChargeSheet(WalletChargeSheet walletChargeSheet) {
         WalletChargeSheetInjector.setApiInterface(walletChargeSheet, apiInterfaceProvider.get());
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         WalletChargeSheetInjector.setRequestManager(walletChargeSheet, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
@@ -939,7 +940,7 @@ public final class AppComponentImpl implements AppComponent {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
         CategoryLearnFragmentInjector.setCurrencyProvider(categoryLearnFragment, currencyProvider);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         CategoryLearnFragmentInjector.setRequestManager(categoryLearnFragment, requestManager);
         CategoryLearnFragmentInjector.setApiInterface(categoryLearnFragment, apiInterfaceProvider.get());
@@ -959,7 +960,7 @@ public final class AppComponentImpl implements AppComponent {
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
         SubCategoryLearnFragmentInjector.setCurrencyProvider(subCategoryLearnFragment, currencyProvider);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         SubCategoryLearnFragmentInjector.setRequestManager(subCategoryLearnFragment, requestManager);
         SubCategoryLearnFragmentInjector.setApiInterface(subCategoryLearnFragment, apiInterfaceProvider.get());
@@ -1007,7 +1008,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private AboutUsActivity injectAboutUsActivity(AboutUsActivity aboutUsActivity) {
         AboutUsActivityInjector.setApiInterface(aboutUsActivity, apiInterfaceProvider.get());
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         AboutUsActivityInjector.setRequestManager(aboutUsActivity, requestManager);
 
@@ -1023,7 +1024,7 @@ public final class AppComponentImpl implements AppComponent {
      * Sets only the request manager. The sheet receives no ApiInterface.
      */
     private NewsDetailsSheet injectNewsDetailsSheet(NewsDetailsSheet newsDetailsSheet) {
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         NewsDetailsSheetInjector.setRequestManager(newsDetailsSheet, requestManager);
 
@@ -1057,7 +1058,7 @@ public final class AppComponentImpl implements AppComponent {
         AppDatabase database = dependencies.appDatabase();
         Preconditions.checkNotNull(database);
         FavoriteActivityInjector.setDatabase(favoriteActivity, database);
-        com.bumptech.glide.RequestManager requestManager = dependencies.requestManager();
+        RequestManager requestManager = dependencies.requestManager();
         Preconditions.checkNotNull(requestManager);
         FavoriteActivityInjector.setRequestManager(favoriteActivity, requestManager);
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
@@ -1108,7 +1109,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Fills in a default AppModule when none exists, runs h.a.d_2.a on the stored
+         * Fills in a default AppModule when none exists, runs Preconditions.checkBuilderRequirement on the stored
          * AppDependencies, and constructs the component. For example, calling build twice on one
          * Builder gives two components that share the AppDependencies and the AppModule. Each has
          * its own RetrofitProvider and apiInterfaceProvider, because initialize runs once per
@@ -1124,7 +1125,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * The argument goes through h.a.d_2.b before it is stored. Calling this again replaces the
+         * The argument goes through Preconditions.checkNotNull before it is stored. Calling this again replaces the
          * earlier value, and only the value held when build runs reaches the component. It returns
          * this so the call can be chained before build.
          */

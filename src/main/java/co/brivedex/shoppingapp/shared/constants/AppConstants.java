@@ -24,10 +24,7 @@ public final class AppConstants {
     public static final String PROVIDER_FILTER_KEY = "provider_id";
     /** The operator of a list filter: the field's value is one of the ids. */
     public static final String FILTER_OPERATOR = "in";
-    /** Filter of the category tree on refresh: field and operator for the user's currency. */
-    public static final String CATEGORY_FILTER_KEY = "currency_id";
-    public static final String CATEGORY_FILTER_VALUE = "in";
-    /** Filter of a product search by the user's currency. */
+    /** Filter of a product search, or of the category tree on refresh, by the user's currency. */
     public static final String CURRENCY_FILTER_FIELD = "currency_id";
     public static final String CURRENCY_FILTER_OPERATOR = "in";
     /** Filter of the special offers: products whose special flag is one of the values. */

@@ -3,10 +3,18 @@ package co.brivedex.shoppingapp.shared.navigation;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.core.app.ActivityOptionsCompat;
 
 import org.parceler.Parcels;
 
+import java.util.List;
+
+import co.brivedex.shoppingapp.Models.product.ProductImage;
+import co.brivedex.shoppingapp.features.activities.imageViewer.ImageViewerActivity;
 import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
+import co.brivedex.shoppingapp.shared.constants.AppConstants;
 
 /**
  * Opens screens. Extras: "list" holds Parcels.wrap(object), "int" an id, "page" the page of the
@@ -75,16 +83,16 @@ public final class NavigationUtils {
      * Opens the image viewer on the images ("list"), at position ("int"; "url" its path), growing
      * from the tapped view.
      */
-    public static void openImageViewer(Activity activity, android.view.View view, java.util.List<co.brivedex.shoppingapp.Models.product.ProductImage> images, String path, int position) {
-        Intent intent = new Intent(activity, co.brivedex.shoppingapp.features.activities.imageViewer.ImageViewerActivity.class);
+    public static void openImageViewer(Activity activity, View view, List<ProductImage> images, String path, int position) {
+        Intent intent = new Intent(activity, ImageViewerActivity.class);
         intent.putExtra(EXTRA_OBJECT, Parcels.wrap(images));
         intent.putExtra(EXTRA_URL, path);
         intent.putExtra(EXTRA_ID, position);
-        activity.startActivity(intent, androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle());
+        activity.startActivity(intent, ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle());
     }
 
     public static void goToMain(Activity activity) {
-        navigateTo(activity, MainActivity.class, true, 0, "");
+        navigateTo(activity, MainActivity.class, true, AppConstants.MAIN_PAGE, "");
     }
 
     private static void start(Context context, Intent intent, boolean finish) {

@@ -14,6 +14,9 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.BasketDao;
+import co.brivedex.shoppingapp.Models.BaseModel.CartEntity;
+import co.brivedex.shoppingapp.Models.BaseModel.FeatureValues;
+import co.brivedex.shoppingapp.Models.BaseModel.SideFeatures;
 import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
 import co.brivedex.shoppingapp.shared.constants.AppConstants;
 import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
@@ -52,12 +55,12 @@ public final class AppUtils {
      * when it has picked ones, else the count of its row (0 without a row).
      */
     public static double getBasketCount(BasketDao dao, int productId) {
-        for (co.brivedex.shoppingapp.Models.BaseModel.CartEntity row : dao.getAll()) {
+        for (CartEntity row : dao.getAll()) {
             if (row.getProductId() == productId) {
                 int sum = 0;
                 if (row.getSideFeatures() != null) {
-                    for (co.brivedex.shoppingapp.Models.BaseModel.SideFeatures feature : row.getSideFeatures()) {
-                        for (co.brivedex.shoppingapp.Models.BaseModel.FeatureValues value : feature.getFeature_values()) {
+                    for (SideFeatures feature : row.getSideFeatures()) {
+                        for (FeatureValues value : feature.getFeature_values()) {
                             sum += value.getCount();
                         }
                     }

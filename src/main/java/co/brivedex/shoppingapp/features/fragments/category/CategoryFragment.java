@@ -43,6 +43,8 @@ import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
 
 import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.TextSliderView;
 
 public class CategoryFragment extends BaseFragment implements CategoryView, CategoryAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.swipeRefreshLayout)
@@ -76,11 +78,11 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
      * it to slider; showSliders calls this once per entry, in list order.
      */
     private void addSlide(String title, String image) {
-        com.glide.slider.library.slidertypes.BaseSliderView slideR = new com.glide.slider.library.slidertypes.TextSliderView(activity);
-        slideR.description(title);
-        slideR.image(image);
-        slideR.setProgressBarVisible(true);
-        slider.addSlider(slideR);
+        BaseSliderView slide = new TextSliderView(activity);
+        slide.description(title);
+        slide.image(image);
+        slide.setProgressBarVisible(true);
+        slider.addSlider(slide);
 
     }
 
@@ -213,7 +215,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView, Cate
     @Override
     public void onRefresh() {
         presenter.getSlider();
-        presenter.loadCategories(new ProductCategoryRequest(new ProductCategoryRequest.Params(new Filters(filterHolder.getCurrency(), AppConstants.CATEGORY_FILTER_KEY, AppConstants.CATEGORY_FILTER_VALUE))));
+        presenter.loadCategories(new ProductCategoryRequest(new ProductCategoryRequest.Params(new Filters(filterHolder.getCurrency(), AppConstants.CURRENCY_FILTER_FIELD, AppConstants.CURRENCY_FILTER_OPERATOR))));
     }
 
     @Override

@@ -40,6 +40,8 @@ import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
 
 import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.TextSliderView;
 
 public class GridCategoryFragment extends BaseFragment implements CategoryView, GridCategoryAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.swipeRefreshLayout)
@@ -74,11 +76,11 @@ public class GridCategoryFragment extends BaseFragment implements CategoryView, 
      * to slider, once per entry in showSliders.
      */
     private void addSlide(String title, String image) {
-        com.glide.slider.library.slidertypes.BaseSliderView slideR = new com.glide.slider.library.slidertypes.TextSliderView(activity);
-        slideR.description(title);
-        slideR.image(image);
-        slideR.setProgressBarVisible(true);
-        slider.addSlider(slideR);
+        BaseSliderView slide = new TextSliderView(activity);
+        slide.description(title);
+        slide.image(image);
+        slide.setProgressBarVisible(true);
+        slider.addSlider(slide);
 
     }
 
@@ -198,7 +200,7 @@ public class GridCategoryFragment extends BaseFragment implements CategoryView, 
         // Requests slides, then categories filtered by the current currency and the category
         // filter constants.
         presenter.getSlider();
-        presenter.loadCategories(new ProductCategoryRequest(new ProductCategoryRequest.Params(new Filters(filterHolder.getCurrency(), AppConstants.CATEGORY_FILTER_KEY, AppConstants.CATEGORY_FILTER_VALUE))));
+        presenter.loadCategories(new ProductCategoryRequest(new ProductCategoryRequest.Params(new Filters(filterHolder.getCurrency(), AppConstants.CURRENCY_FILTER_FIELD, AppConstants.CURRENCY_FILTER_OPERATOR))));
     }
 
     @Override

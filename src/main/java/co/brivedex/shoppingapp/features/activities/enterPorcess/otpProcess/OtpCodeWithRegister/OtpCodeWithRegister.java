@@ -161,7 +161,7 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
     public void setupDependencies() {
         ((App) getApplication())
                 .getAppComponent()
-                .injectOtpCodeWithRegisterSheet(this);
+                .injectOtpCodeWithRegister(this);
         activity = this;
         // The component injection fills apiInterface, so it has to run before this line, because
         // the presenter keeps the reference it is given in a final field.
