@@ -174,7 +174,7 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
 
         // BasketPresenterImpl's constructor calls setPresenter with itself, so presenter ends up
         // assigned twice to the same object.
-        presenter = new BasketPresenterImpl(this, BasketServiceFactory.create((apiService)));
+        presenter = new BasketPresenterImpl(this, BasketServiceFactory.create(apiService));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
         // Throws ClassCastException if the host isn't a FragmentActivity. The stored value is used
         // for snackbars, resources and navigation.
         this.activity = (FragmentActivity) activity;
-        return (FragmentActivity) activity;
+        return this.activity;
     }
 
     @Override
@@ -352,7 +352,7 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
     void delete() {
         // Needs a bound cart with at least one item; otherwise the tap does nothing.
         if (cart != null && cartItems.size() > 0) {
-            final ShowMsgDeleteBasketSheet sheet = ShowMsgDeleteBasketSheet.newInstance((cart), this);
+            final ShowMsgDeleteBasketSheet sheet = ShowMsgDeleteBasketSheet.newInstance(cart, this);
             AppUtils.showSheet(activity, sheet);
         }
     }
@@ -448,13 +448,13 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVisibleItem = layoutManager.getChildCount();
+                int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
-                int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
-                // Example: with firstVisibleItem 3, lastVisibleItem 7 and totalItemCount 10, the
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                // Example: with visibleItemCount 3, firstVisibleItemPosition 7 and totalItemCount 10, the
                 // check 3 + 7 >= 10 passes. With page 1 and lastPage 3, page becomes 2 and
                 // loadPage runs.
-                if (!isLoadingMore && (firstVisibleItem + lastVisibleItem >= totalItemCount) && lastVisibleItem >= 0) {
+                if (!isLoadingMore && (visibleItemCount + firstVisibleItemPosition >= totalItemCount) && firstVisibleItemPosition >= 0) {
                     // The flag is set even when page has already reached lastPage, so scrolling
                     // triggers nothing more until onCartLoaded clears it.
                     isLoadingMore = true;
@@ -540,10 +540,10 @@ public class BasketFragment extends BaseFragment implements BasketView, BasketAd
     }
 
     @Override
-    public void onHiddenChanged(boolean visible) {
-        super.onHiddenChanged(visible);
-        if (!visible) {
-           // When visible is false, the basket is rewound and reloaded and the cached cart
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+           // When the tab is shown again, the basket is rewound and reloaded and the cached cart
            // rebound, the same sequence as onResume.
            resetBasket();
             if (cart != null) bindCart(cart);

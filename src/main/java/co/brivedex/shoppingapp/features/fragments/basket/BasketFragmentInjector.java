@@ -1,6 +1,6 @@
 /*
  * Static setters that write the fragment's package-private dependency fields from outside, which
- * works because they share a package. setPriceCalculator fills currencyProvider. All four must run
+ * works because they share a package. All four must run
  * before the fragment builds its adapter and presenter.
  */
 package co.brivedex.shoppingapp.features.fragments.basket;
@@ -25,8 +25,8 @@ public final class BasketFragmentInjector {
         f.apiService = api;
     }
 
-    public static void setPriceCalculator(BasketFragment f, CurrencyProvider pc) {
-        f.currencyProvider = pc;
+    public static void setCurrencyProvider(BasketFragment f, CurrencyProvider currencyProvider) {
+        f.currencyProvider = currencyProvider;
     }
 
 }

@@ -64,11 +64,14 @@ import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
 
 import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
+import com.glide.slider.library.slidertypes.DefaultSliderView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import org.parceler.Parcels;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
@@ -186,7 +189,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
      */
     private int totalCount;
     /** The RxBus subscription of setupViews, disposed when the screen goes. */
-    private io.reactivex.disposables.Disposable busSubscription;
+    private Disposable busSubscription;
 
     @Inject
     AppDatabase database;
@@ -254,12 +257,12 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
      * with imageId, so the viewer can open at the matching image.
      */
     private void addSliderImage(String url, int imageId) {
-        com.glide.slider.library.slidertypes.DefaultSliderView textSliderView = new com.glide.slider.library.slidertypes.DefaultSliderView(activity);
-        textSliderView.image(url);
-        textSliderView
-                .setOnSliderClickListener(slide -> onSliderImageClick(imageId, textSliderView, slide));
-        textSliderView.setProgressBarVisible(true);
-        slider.addSlider(textSliderView);
+        DefaultSliderView sliderView = new DefaultSliderView(activity);
+        sliderView.image(url);
+        sliderView
+                .setOnSliderClickListener(slide -> onSliderImageClick(imageId, sliderView, slide));
+        sliderView.setProgressBarVisible(true);
+        slider.addSlider(sliderView);
     }
 
     /**
@@ -267,11 +270,11 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
      * drawable resource and gets no callback.
      */
     private void addSliderPlaceholder(int placeholderRes, int imageId) {
-        com.glide.slider.library.slidertypes.BaseSliderView textSliderView = new com.glide.slider.library.slidertypes.DefaultSliderView(activity);
-        textSliderView.image(placeholderRes);
-        textSliderView
+        BaseSliderView sliderView = new DefaultSliderView(activity);
+        sliderView.image(placeholderRes);
+        sliderView
                 .setProgressBarVisible(false);
-        slider.addSlider(textSliderView);
+        slider.addSlider(sliderView);
     }
 
     /**
@@ -279,10 +282,10 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
      * that image's path and its index; if no image carries the id, or there is no list, nothing
      * opens.
      */
-    private void onSliderImageClick(int imageId, com.glide.slider.library.slidertypes.DefaultSliderView textSliderView, com.glide.slider.library.slidertypes.BaseSliderView slide) {
+    private void onSliderImageClick(int imageId, DefaultSliderView sliderView, BaseSliderView slide) {
         for (int j = 0; product.getImages() != null && j < product.getImages().size(); j++) {
             if (product.getImages().get(j).getId() == imageId) {
-                NavigationUtils.openImageViewer(DetailProductActivity.this, textSliderView.getView(),
+                NavigationUtils.openImageViewer(DetailProductActivity.this, sliderView.getView(),
                         product.getImages(), product.getImages().get(j).getPath(), j);
             }
         }
@@ -303,7 +306,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
         }
         if (o instanceof PaymentPresenter) {
 
-            double count = Double.parseDouble(((PaymentPresenter) o).getValue()) * 1;
+            double count = Double.parseDouble(((PaymentPresenter) o).getValue());
             txtCnt.setText("" + (int) count);
         }
     }
@@ -526,10 +529,6 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
                                             .getFeature_values().get(l));
                                     product.getSideFeatures().get(i).getFeature_values().get(j).setCount
                                             (basketStore.getAll().get(n).getSideFeatures().get(k).getFeature_values().get(l).getCount());
-
-                                    int sideFeatureCount = basketStore.getAll().get(n).getSideFeatures().get(k).getFeature_values().get(l).getCount();
-
-
                                 }
                             }
                         }
@@ -622,7 +621,7 @@ public class DetailProductActivity extends BaseMvpActivity implements View.OnCli
             imgFav.setImageResource(R.drawable.ic_favorite_select);
             product.setIs_bookmarked(0);
         } else {
-            product.setIs_bookmarked(1);
+            product.setIs_bookmarked(AppConstants.BOOKMARKED);
             imgFav.setImageResource(R.drawable.ic_favorite);
         }
     }

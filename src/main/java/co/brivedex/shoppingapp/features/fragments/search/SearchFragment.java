@@ -88,7 +88,7 @@ public class SearchFragment extends BaseFragment implements
     ApiInterface apiInterface;
     private SearchPresenter presenter;
     private FragmentActivity activity;
-    private co.brivedex.shoppingapp.adapter.ProductAdapter productAdapter;
+    private ProductAdapter productAdapter;
     @BindView(R.id.imgClear)
     ImageView imgClear;
     /**
@@ -210,21 +210,21 @@ public class SearchFragment extends BaseFragment implements
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int pastVisibleItem = layoutManager.getChildCount();
-                int total = layoutManager.getItemCount();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
 
 
-                int lastVisible = layoutManager.findFirstVisibleItemPosition();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
-                // Loads the next page when pastVisibleItem plus lastVisible reaches total and no
+                // Loads the next page when visibleItemCount plus firstVisibleItemPosition reaches totalItemCount and no
                 // page load is outstanding. For example, with page 1 and lastPage 3, a qualifying
                 // scroll sets page to 2 and requests it, and the next load waits until
                 // showProducts resets isLoadingMore.
-                if (!isLoadingMore && (pastVisibleItem + lastVisible) >= total) {
+                if (!isLoadingMore && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {
 
-                    // A negative lastVisible skips the load entirely and leaves isLoadingMore
+                    // A negative firstVisibleItemPosition skips the load entirely and leaves isLoadingMore
                     // false.
-                    if (lastVisible >= 0) {
+                    if (firstVisibleItemPosition >= 0) {
                         isLoadingMore = true;
                         if (page < lastPage) {
                             page++;
@@ -261,7 +261,7 @@ public class SearchFragment extends BaseFragment implements
     public void injectDependencies() {
         // Injection has to come before the presenter is built, because
         // SearchRemoteDataSource.getInstance takes the injected apiInterface.
-        App.getInstance().getAppComponent().injectSearch((SearchFragment) SearchFragment.this);
+        App.getInstance().getAppComponent().injectSearch(this);
         // The presenter's constructor also calls setPresenter with itself, so presenter ends up
         // holding the same object either way.
         presenter = new SearchPresenterImpl(this, SearchRemoteDataSource.getInstance(apiInterface));
@@ -447,7 +447,6 @@ public class SearchFragment extends BaseFragment implements
                 productAdapter.appendProducts(category.getResults().getProducts());
             }
         }
-        isLoadingMore = false;
 
 
     }

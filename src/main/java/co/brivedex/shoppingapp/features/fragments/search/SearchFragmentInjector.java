@@ -27,8 +27,8 @@ public final class SearchFragmentInjector {
      * The CurrencyProvider given here becomes filterManager, whose selected ids go into every
      * search request.
      */
-    public static void setFilterManager(SearchFragment instance, CurrencyProvider CurrencyProvider) {
-        instance.filterManager = CurrencyProvider;
+    public static void setFilterManager(SearchFragment instance, CurrencyProvider currencyProvider) {
+        instance.filterManager = currencyProvider;
     }
 
 

@@ -22,8 +22,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public class SearchPresenterImpl implements SearchPresenter {
     /**
-     * Collects the subscriptions from both calls through c(). It is shared by all requests, so one
-     * unsubscribe covers all of them.
+     * Collects the subscriptions from both calls through add(). It is shared by all requests, so one
+     * clear() covers all of them.
      */
     private final CompositeDisposable disposables;
     private final SearchView view;

@@ -34,7 +34,7 @@ public class InviteFragment_ViewBinding implements Unbinder {
         shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.shareClick();
             }
         });

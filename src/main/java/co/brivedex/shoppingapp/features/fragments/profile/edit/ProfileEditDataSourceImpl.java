@@ -37,12 +37,12 @@ public class ProfileEditDataSourceImpl implements ProfileEditDataSource {
     }
 
     @Override
-    public Observable<Profile> updateProfile(RequestBody bankName, RequestBody bankAddress, RequestBody shaba, RequestBody cardNumber, RequestBody firstName, RequestBody lastPrice,
+    public Observable<Profile> updateProfile(RequestBody bankName, RequestBody bankAddress, RequestBody shaba, RequestBody cardNumber, RequestBody firstName, RequestBody lastName,
                                       RequestBody gender, RequestBody phone, RequestBody email, RequestBody nationalCode,
                                       RequestBody fatherName, RequestBody birthday, RequestBody subscribe, RequestBody address, MultipartBody.Part avatar, MultipartBody.Part newAvatar) {
         // All sixteen parts are passed through in the same order they arrive, so callers must keep
         // the parameter order exactly as declared.
-        return apiService.updateProfile(bankName, bankAddress, shaba, cardNumber, firstName, lastPrice, gender, phone, email,
+        return apiService.updateProfile(bankName, bankAddress, shaba, cardNumber, firstName, lastName, gender, phone, email,
                 nationalCode, fatherName, birthday, subscribe, address, avatar, newAvatar);
     }
 

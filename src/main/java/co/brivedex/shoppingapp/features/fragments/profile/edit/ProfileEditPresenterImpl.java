@@ -42,13 +42,13 @@ public class ProfileEditPresenterImpl implements ProfileEditPresenter {
     }
 
     @Override
-    public void updateProfile(RequestBody bankName, RequestBody bankAddress, RequestBody shaba, RequestBody cardNumber, RequestBody firstName, RequestBody lastPrice,
+    public void updateProfile(RequestBody bankName, RequestBody bankAddress, RequestBody shaba, RequestBody cardNumber, RequestBody firstName, RequestBody lastName,
                               RequestBody gender, RequestBody phone, RequestBody email, RequestBody nationalCode,
                               RequestBody fatherName, RequestBody birthday, RequestBody subscribe, RequestBody address, MultipartBody.Part avatar, MultipartBody.Part newAvatar) {
 
         // subscribeOn and observeOn choose where the request runs and where the callbacks below
         // arrive; view methods are called only from those callbacks.
-        dataSource.updateProfile(bankName, bankAddress, shaba, cardNumber, firstName, lastPrice, gender, phone, email,
+        dataSource.updateProfile(bankName, bankAddress, shaba, cardNumber, firstName, lastName, gender, phone, email,
                 nationalCode, fatherName, birthday, subscribe, address, avatar, newAvatar)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
