@@ -338,14 +338,14 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Receives the same three objects as OtpCode, in the same order. The currency provider reaches
-     * this target through setNavigationHelper, and Retrofit again comes from dependencies rather
+     * this target through setCurrencyProvider, and Retrofit again comes from dependencies rather
      * than retrofitProvider.
      */
     private OtpCodeWithRegister injectOtpCodeWithRegisterActivity(OtpCodeWithRegister otpCodeWithRegister) {
         OtpCodeWithRegisterInjector.setApiInterface(otpCodeWithRegister, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
-        OtpCodeWithRegisterInjector.setNavigationHelper(otpCodeWithRegister, currencyProvider);
+        OtpCodeWithRegisterInjector.setCurrencyProvider(otpCodeWithRegister, currencyProvider);
         Retrofit retrofit = dependencies.retrofit();
         Preconditions.checkNotNull(retrofit);
         OtpCodeWithRegisterInjector.setRetrofit(otpCodeWithRegister, retrofit);
@@ -429,14 +429,14 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Sets four objects in this order: ApiInterface, currency provider (passed through
-     * setRepository), database, request manager. The three values from dependencies each get their
+     * setCurrencyProvider), database, request manager. The three values from dependencies each get their
      * own Preconditions.checkNotNull call immediately before their setter.
      */
     private PaymentActivity injectPaymentActivity(PaymentActivity paymentActivity) {
         PaymentActivityInjector.setApiInterface(paymentActivity, apiInterfaceProvider.get());
         CurrencyProvider currencyProvider = dependencies.currencyProvider();
         Preconditions.checkNotNull(currencyProvider);
-        PaymentActivityInjector.setRepository(paymentActivity, currencyProvider);
+        PaymentActivityInjector.setCurrencyProvider(paymentActivity, currencyProvider);
         AppDatabase database = dependencies.appDatabase();
         Preconditions.checkNotNull(database);
         PaymentActivityInjector.setDatabase(paymentActivity, database);

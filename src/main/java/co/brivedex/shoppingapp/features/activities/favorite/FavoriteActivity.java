@@ -1,7 +1,7 @@
 /*
  * Shows the user's favorite products in a list, filters that list by name on the device, opens a
- * product's details, and toggles a product's favorite state on the server. injectDependencies
- * injects the dependencies and builds a FavoritePresenterImpl. afterCreate then creates the
+ * product's details, and toggles a product's favorite state on the server. setupDependencies
+ * injects the dependencies and builds a FavoritePresenterImpl. initViews then creates the
  * adapter, starts the first load, and wires search and swipe-to-refresh. The presenter reports
  * back through the FavoriteView callbacks. The activity keeps the last loaded list in products, so
  * every search filters the full set rather than an earlier result.
@@ -87,14 +87,14 @@ public class FavoriteActivity extends BaseMvpActivity implements FavoriteView, P
 
     private ProductAdapter adapter;
     /**
-     * Holds this activity. It is set in injectDependencies before any callback that reads it.
+     * Holds this activity. It is set in setupDependencies before any callback that reads it.
      */
     private FavoriteActivity activity;
     /**
      * Cleared and refilled on every refresh, so it always holds exactly one value instead of
      * growing.
      */
-    private List<Integer> selectedCategoryIds = new ArrayList<>();
+    private List<Integer> favoriteFilterValues = new ArrayList<>();
 
     public FavoriteActivity() {
     }
@@ -225,22 +225,22 @@ public class FavoriteActivity extends BaseMvpActivity implements FavoriteView, P
     }
 
     @Override
-    public void onFavoriteAdded(int position) {
+    public void showItemLoading(int position) {
         adapter.setItemLoading(true, position);
     }
 
     @Override
-    public void onFavoriteRemoved(int position) {
+    public void hideItemLoading(int position) {
         adapter.setItemLoading(false, position);
     }
 
     @Override
     public void onRefresh() {
 
-        selectedCategoryIds.clear();
+        favoriteFilterValues.clear();
         // The favorite filter is sent with the single value 1. The ids from categoryStore go into
         // a second filter under the provider key.
-        selectedCategoryIds.add(1);
+        favoriteFilterValues.add(AppConstants.BOOKMARKED);
 
         presenter.loadFavorites(new ProductCategoryRequest(AppConstants.SORT_FIELD,
                 AppConstants.SORT_ORDER,
@@ -249,7 +249,7 @@ public class FavoriteActivity extends BaseMvpActivity implements FavoriteView, P
                         null,
                         null,
                         null,
-                        new Filters(selectedCategoryIds, AppConstants.FAVORITE_FILTER_KEY, AppConstants.FILTER_OPERATOR),
+                        new Filters(favoriteFilterValues, AppConstants.FAVORITE_FILTER_KEY, AppConstants.FILTER_OPERATOR),
                         new Filters(categoryStore.getSelectedIds(), AppConstants.PROVIDER_FILTER_KEY, AppConstants.FILTER_OPERATOR)),
                 0));
     }

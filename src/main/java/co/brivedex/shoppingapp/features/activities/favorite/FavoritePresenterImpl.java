@@ -1,6 +1,6 @@
 /*
  * Runs the favorites screen's two network calls through a FavoriteRemote and turns each outcome
- * into FavoriteView calls. Every subscription handle is passed to disposables, and unsubscribe
+ * into FavoriteView calls. Every subscription handle is passed to disposables, and dispose
  * hands them back together when the activity releases its presenter. Both calls use a BaseObserver
  * of the same shape. Its start and completion hooks switch an indicator on and off, its success
  * hook checks the response's success flag, and its error hook shows a server error and logs the
@@ -15,17 +15,21 @@ import co.brivedex.shoppingapp.Models.category.Category;
 import co.brivedex.shoppingapp.Models.product.ProductResponse;
 import co.brivedex.shoppingapp.shared.base.BaseObserver;
 import co.brivedex.shoppingapp.shared.constants.AppConstants;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class FavoritePresenterImpl implements FavoritePresenter {
 
-    private final io.reactivex.disposables.CompositeDisposable disposables;
+    private final CompositeDisposable disposables;
     private final FavoriteView view;
     private final FavoriteRemote repository;
 
-    public FavoritePresenterImpl(FavoriteView favoriteView, FavoriteRemote categoryRemote) {
+    public FavoritePresenterImpl(FavoriteView favoriteView, FavoriteRemote favoriteRemote) {
         this.view = favoriteView;
-        this.repository = categoryRemote;
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.repository = favoriteRemote;
+        disposables = new CompositeDisposable();
 
         // Registers itself with the view during construction, so the view holds this presenter
         // from the start.
@@ -41,22 +45,22 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     @Override
     public void removeFromFavorite(int productID, int position) {
         // Unlike loadFavorites, this chain calls retry with AppConstants.RETRY_COUNT.
-        repository.getProductById(productID)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        repository.addProductToFavorite(productID)
+                .subscribeOn(Schedulers.io())
                 .retry(AppConstants.RETRY_COUNT)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProductResponse>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
                     protected void onStart() {
 
-                        // Turns on the loading flag for the row at position; onCompleted turns it
-                        // off again through onFavoriteRemoved.
-                        view.onFavoriteAdded(position);
+                        // Turns on the loading flag for the row at position; onFinish turns it
+                        // off again through hideItemLoading.
+                        view.showItemLoading(position);
                     }
 
 
@@ -87,7 +91,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
 
                     @Override
                     protected void onFinish() {
-                        view.onFavoriteRemoved(position);
+                        view.hideItemLoading(position);
 
                     }
                 });
@@ -98,11 +102,11 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     public void loadFavorites(ProductCategoryRequest request) {
 
         repository.getProductGroupAdvanceSearch(request)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Category>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 

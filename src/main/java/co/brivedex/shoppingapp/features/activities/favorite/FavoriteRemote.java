@@ -15,6 +15,6 @@ public interface FavoriteRemote {
 
     Observable<Category> getProductGroupAdvanceSearch(ProductCategoryRequest request);
 
-    Observable<ProductResponse> getProductById(int productId);
+    Observable<ProductResponse> addProductToFavorite(int productId);
 
 }

@@ -1,5 +1,5 @@
 /*
- * Passes each FavoriteRemote call straight to ApiInterface; getProductById goes to the api's
+ * Passes each FavoriteRemote call straight to ApiInterface; addProductToFavorite goes to the api's
  * addProductToFav with the same id.
  */
 package co.brivedex.shoppingapp.features.activities.favorite;
@@ -42,7 +42,7 @@ public class FavoriteRemoteImpl implements FavoriteRemote {
     }
 
     @Override
-    public Observable<ProductResponse> getProductById(int productId) {
+    public Observable<ProductResponse> addProductToFavorite(int productId) {
         return api.addProductToFav(productId);
     }
 }

@@ -23,7 +23,7 @@ public interface FavoriteView extends BaseView<FavoritePresenter> {
 
     void showFavoriteResult(ProductResponse productResponse,int position);
 
-    void onFavoriteAdded(int position);
-    void onFavoriteRemoved(int position);
+    void showItemLoading(int position);
+    void hideItemLoading(int position);
 
 }

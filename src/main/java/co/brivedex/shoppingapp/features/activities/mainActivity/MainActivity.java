@@ -1,11 +1,13 @@
 package co.brivedex.shoppingapp.features.activities.mainActivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.RequestManager;
 
@@ -98,7 +100,7 @@ public class MainActivity extends BaseMvpActivity implements BaseFragment.Fragme
     }
 
     @Override
-    protected void onNewIntent(android.content.Intent intent) {
+    protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         showPage(intent.getIntExtra(NavigationUtils.EXTRA_PAGE, PAGE_HOME));
     }
@@ -108,7 +110,7 @@ public class MainActivity extends BaseMvpActivity implements BaseFragment.Fragme
         FragmentManager manager = getSupportFragmentManager();
         manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         Fragment target = manager.findFragmentByTag("page" + page);
-        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = manager.beginTransaction();
         Fragment current = manager.findFragmentByTag("page" + currentPage);
         if (current != null && current != target) {
             transaction.hide(current);
@@ -146,7 +148,7 @@ public class MainActivity extends BaseMvpActivity implements BaseFragment.Fragme
     @Override
     public void pushFragment(Fragment fragment) {
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = manager.beginTransaction();
         Fragment top = getTopFragment();
         if (top != null) {
             transaction.hide(top);

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -303,7 +304,7 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
         presenter.dispose();
         reloadOnResume = Refresh.isRefreshing();
         App.leaveScreen("Inbox");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(receiver);
     }
 
@@ -317,7 +318,7 @@ public class MessageActivity extends BaseMvpActivity implements MessageView, Mes
             presenter.loadMessages();
         }
         App.enterScreen("Inbox");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .registerReceiver(receiver, new IntentFilter("InboxBroadcast"));
     }
 }

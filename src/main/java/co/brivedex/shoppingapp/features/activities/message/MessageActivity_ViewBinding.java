@@ -58,7 +58,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
 
     Context context = view.getContext();
     // The string is read once, at bind time, in the resources of that moment.
-    target.strMessageList = context.getResources().getString(R.string.messageList);;
+    target.strMessageList = context.getResources().getString(R.string.messageList);
   }
 
   @Override

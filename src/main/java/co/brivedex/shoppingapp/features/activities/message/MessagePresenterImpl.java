@@ -10,17 +10,21 @@ import android.util.Log;
 
 import co.brivedex.shoppingapp.Models.Messages.Messages;
 import co.brivedex.shoppingapp.shared.base.BaseObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class MessagePresenterImpl implements MessagePresenter {
 
     private final MessageView view;
     private final MessageRepository repository;
-    private final io.reactivex.disposables.CompositeDisposable disposables;
+    private final CompositeDisposable disposables;
 
     public MessagePresenterImpl(MessageView view, MessageRepository repository) {
         this.view = view;
         this.repository = repository;
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
         // Calls back into the view during construction, so the view's field is already set when
         // the constructor returns.
         view.setPresenter(this);
@@ -38,11 +42,11 @@ public class MessagePresenterImpl implements MessagePresenter {
     @Override
     public void loadMessages() {
         repository.fetchNotifications()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Messages>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // Each request is added to the shared container, so dispose reaches every
                         // load still in progress, including ones started by refresh or broadcasts.
                         disposables.add(d);

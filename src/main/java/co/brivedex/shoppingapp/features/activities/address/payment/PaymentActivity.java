@@ -346,7 +346,7 @@ public class PaymentActivity extends BaseMvpActivity
                 }
             }
 
-            // Loads the market's saved addresses. They arrive in showAddressList2.
+            // Loads the market's saved addresses. They arrive in showAddresses.
             presenter.getAddressList(cart.getMarket().getId());
         }
 
@@ -374,7 +374,7 @@ public class PaymentActivity extends BaseMvpActivity
                 paymentType = paymentTypeItem.getPaymentType();
                 // Uses totalPrice, so the message includes any delivery cost applied by
                 // onAddressSelected or onAddressPicked.
-                String str = "<big><b>" + AppUtils.formatPrice(String.valueOf(totalPrice)) + " " + currencyManager.getSymbol() + "</b></big>";
+                String formattedPrice = "<big><b>" + AppUtils.formatPrice(String.valueOf(totalPrice)) + " " + currencyManager.getSymbol() + "</b></big>";
                 String paymentMethodType = "";
 
                 // 48 cash, 49 online, 50 wallet, 113 credit
@@ -395,7 +395,7 @@ public class PaymentActivity extends BaseMvpActivity
 
                 // For a code that matches no case, the method part of the message is passed as an
                 // empty string.
-                strSendOrderMsg = getResources().getString(R.string.regOrderMsg, str, paymentMethodType);
+                strSendOrderMsg = getResources().getString(R.string.regOrderMsg, formattedPrice, paymentMethodType);
 
                 // Runs checkAddressAndProceed on the main thread 50 ms after the payment type
                 // arrives, rather than inside the bus callback itself.
@@ -404,7 +404,7 @@ public class PaymentActivity extends BaseMvpActivity
             }
 
             // Reloads addresses only when the flag is set and the presenter, cart, market and
-            // adapter all exist. The adapter check matters because showAddressList2 writes into it.
+            // adapter all exist. The adapter check matters because showAddresses writes into it.
             if (object instanceof RefreshEvent) {
                 if (((RefreshEvent) object).isRefresh()) {
                     if (presenter != null) {
@@ -756,8 +756,8 @@ public class PaymentActivity extends BaseMvpActivity
         ((App) getApplication()).getAppComponent().injectPayment(this);
         // Builds the presenter over the shared data source. setPresenter can later replace it.
         presenter = new PaymentPresenterImpl(this, PaymentDataSourceImpl.getInstance(apiService));
-        if (getIntent().getParcelableExtra("list") != null) {
-            cart = (CartBase) Parcels.unwrap(getIntent().getParcelableExtra("list"));
+        if (getIntent().getParcelableExtra(NavigationUtils.EXTRA_OBJECT) != null) {
+            cart = Parcels.unwrap(getIntent().getParcelableExtra(NavigationUtils.EXTRA_OBJECT));
         }
     }
 
@@ -897,13 +897,12 @@ public class PaymentActivity extends BaseMvpActivity
      * address in the text field.
      */
     @Override
-    public void showAddressList2(Address addressList) {
+    public void showAddresses(Address addressList) {
         if (addressList.getResults() != null) {
             if (addressList.getResults().getAddress() != null) {
                 addresses = addressList.getResults().getAddress();
                 addressAdapter.setItems(addressList.getResults().getAddress());
                 for (int i = 0; i < addressList.getResults().getAddress().size(); i++) {
-                    addressList.getResults().getAddress().get(i).getIs_default();
                     txtAddress.setText(addressList.getResults().getAddress().get(i).getAddress());
                 }
                 if (addressList.getResults().getAddress().size() > 0) {

@@ -22,9 +22,9 @@ public final class PaymentActivityInjector {
         paymentActivity.apiService = apiService;
     }
     /**
-     * Despite its name, this stores the CurrencyProvider into currencyManager.
+     * Stores the CurrencyProvider into currencyManager.
      */
-    public static void setRepository(PaymentActivity paymentActivity, CurrencyProvider provider) {
+    public static void setCurrencyProvider(PaymentActivity paymentActivity, CurrencyProvider provider) {
         paymentActivity.currencyManager = provider;
     }
 }

@@ -116,9 +116,9 @@ public class PaymentPresenterImpl implements PaymentPresenter {
             @Override
             protected void onSuccess(Address list) {
                 // Checks the Address response's own success flag, then passes the whole object to
-                // showAddressList2.
+                // showAddresses.
                 if (list.getSuccess() == 1) {
-                    view.showAddressList2(list);
+                    view.showAddresses(list);
                 } else {
                     view.showMessage("" + list.getUser_message());
                 }

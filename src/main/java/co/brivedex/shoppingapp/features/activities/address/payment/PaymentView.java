@@ -20,7 +20,7 @@ public interface PaymentView extends BaseView<PaymentPresenter> {
     /**
      * Receives the whole Address response object, not a list taken out of it.
      */
-    void showAddressList2(Address list);
+    void showAddresses(Address list);
     void showOrderCreated(OrderCreate orderCreate);
     void showPaymentResult(OrderResponse orderResponse);
     void showMarketInformation(MarketResponse marketResponse);

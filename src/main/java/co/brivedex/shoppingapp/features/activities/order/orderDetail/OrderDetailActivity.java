@@ -143,7 +143,7 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
         context = this;
         if (getIntent().getExtras() != null) {
             // Bundle.getInt gives 0 when the "int" key is absent.
-            orderId = getIntent().getExtras().getInt("int");
+            orderId = getIntent().getExtras().getInt(NavigationUtils.EXTRA_ID);
         }
 
     }
@@ -359,13 +359,13 @@ public class OrderDetailActivity extends BaseMvpActivity implements OrderDetailV
         @Override
         public void onReceive(Context context, Intent intent) {
             // The id comes as a string extra, unlike the int extra read at launch.
-            String string = intent.getStringExtra("int");
+            String orderIdText = intent.getStringExtra(NavigationUtils.EXTRA_ID);
             NotificationUtils.onNotificationReceived(context);
-            Log.d("Notif  : onReceive", intent.getAction() + ": " + string);
+            Log.d("Notif  : onReceive", intent.getAction() + ": " + orderIdText);
             // Loads the broadcast's order id; orderId is left unchanged, so reject and rate still
             // use the launch id.
-            if (string != null)
-                presenter.loadOrder(Integer.parseInt(string));
+            if (orderIdText != null)
+                presenter.loadOrder(Integer.parseInt(orderIdText));
         }
     };
 

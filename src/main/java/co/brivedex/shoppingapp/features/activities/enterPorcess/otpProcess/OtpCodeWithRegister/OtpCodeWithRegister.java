@@ -42,6 +42,9 @@ import co.brivedex.shoppingapp.shared.store.CurrencyProvider;
 import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
 import co.brivedex.shoppingapp.shared.ui.SnackbarHelper;
 import co.brivedex.shoppingapp.rasooli.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -66,7 +69,7 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
     @BindView(R.id.titleShebaNum)
     AppCompatTextView titleShebaNum;
     ApiInterface apiInterface;
-    CurrencyProvider navigationHelper;
+    CurrencyProvider currencyProvider;
     Retrofit retrofit;
     @BindView(R.id.nameFamilyText)
     AppCompatEditText nameFamilyText;
@@ -130,22 +133,18 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
      */
     private int userGroupId = -1;
     /** The app event bus subscription of loadInitialData, disposed when the screen goes. */
-    private io.reactivex.disposables.Disposable busSubscription;
-
-    public OtpCodeWithRegister() {
-        new ArrayList<>();
-    }
+    private Disposable busSubscription;
 
     // -1 means no user group has been selected
     private ArrayList<Integer> getUserGroupIds() {
         // The presenter receives null in that case; for userGroupId 7 it receives the one-element
         // list [7].
         if (userGroupId==-1) return null;
-        ArrayList<Integer> integerArrayList = new ArrayList<Integer>();
+        ArrayList<Integer> userGroupIds = new ArrayList<Integer>();
 
-        integerArrayList.add(userGroupId);
+        userGroupIds.add(userGroupId);
 
-        return integerArrayList;
+        return userGroupIds;
     }
     @Override
     public int getLayoutId() {
@@ -169,7 +168,6 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
         Bundle extras = getIntent().getExtras();
         // An intent without extras fails here with a NullPointerException.
         Objects.requireNonNull(extras);
-        String phoneNumber = extras.getString("PhoneNumberTag");
     }
 
     @Override
@@ -244,8 +242,8 @@ public class OtpCodeWithRegister extends BaseMvpActivity implements OtpCodeWithR
         // Until the screen goes, every object posted on the app event bus reaches onLocationLoaded,
         // which ignores any type it does not match.
         busSubscription = App.getRxBus().observe()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLocationLoaded);
     }
 

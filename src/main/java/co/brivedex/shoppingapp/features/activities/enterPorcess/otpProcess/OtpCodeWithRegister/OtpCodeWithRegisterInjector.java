@@ -1,7 +1,7 @@
 /*
  * Static setters that store the activity's injected dependencies in its package-visible fields:
  * the Retrofit instance, the api used to build the presenter, and the CurrencyProvider kept in
- * navigationHelper. Each setter only assigns and checks nothing for null.
+ * currencyProvider. Each setter only assigns and checks nothing for null.
  */
 package co.brivedex.shoppingapp.features.activities.enterPorcess.otpProcess.OtpCodeWithRegister;
 
@@ -19,7 +19,7 @@ public final class OtpCodeWithRegisterInjector {
         activity.apiInterface = mApiInterface;
     }
 
-    public static void setNavigationHelper(OtpCodeWithRegister activity, CurrencyProvider navigationHelper) {
-        activity.navigationHelper = navigationHelper;
+    public static void setCurrencyProvider(OtpCodeWithRegister activity, CurrencyProvider currencyProvider) {
+        activity.currencyProvider = currencyProvider;
     }
 }

@@ -31,13 +31,13 @@ class OtpCodeWithRegisterPresenter {
     void cancel(){
         disposable.dispose();
     }
-    void sendProfileUpdate(String name, int province, int city, String code,List<Integer> gId,String accountNum,String cardNum,String shebaNum) {
+    void sendProfileUpdate(String name, int province, int city, String code,List<Integer> groupIds,String accountNum,String cardNum,String shebaNum) {
         view.showLoading();
 
         // Failures are retried AppConstants.RETRY_COUNT times before onFailure runs, so loading
         // stays visible across the retries.
         api.updateSignupProfile(
-                name, province, city, code, gId,accountNum,cardNum,shebaNum
+                name, province, city, code, groupIds,accountNum,cardNum,shebaNum
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -67,8 +67,8 @@ public class OtpCodeWithRegister_ViewBinding implements Unbinder {
         viewNameFamilyText = view;
         nameFamilyTextWatcher = new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-                target.handleTextChange(p0);
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.handleTextChange(s);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class OtpCodeWithRegister_ViewBinding implements Unbinder {
         // on the activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.submit();
             }
         });
@@ -100,7 +100,7 @@ public class OtpCodeWithRegister_ViewBinding implements Unbinder {
         viewLoginState = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.state();
             }
         });
@@ -109,7 +109,7 @@ public class OtpCodeWithRegister_ViewBinding implements Unbinder {
         viewLoginCity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.city();
             }
         });
@@ -118,7 +118,7 @@ public class OtpCodeWithRegister_ViewBinding implements Unbinder {
         viewLoginZone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.zone();
             }
         });
@@ -127,7 +127,7 @@ public class OtpCodeWithRegister_ViewBinding implements Unbinder {
         viewLoginUserGroup = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.userGroup();
             }
         });
@@ -150,7 +150,7 @@ public class OtpCodeWithRegister_ViewBinding implements Unbinder {
         viewEditPhone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onBackPressed();
             }
         });
