@@ -198,12 +198,12 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Returns the ViewType values directly: 2 (ITEM_EDIT) in edit mode and 1 (ITEM) otherwise, the
-     * same for all positions.
+     * Returns ViewType.ITEM_EDIT in edit mode and ViewType.ITEM otherwise, the same for all
+     * positions.
      */
     @Override
     public int getItemViewType(int position) {
-        return editMode ? 2 : 1;
+        return editMode ? ViewType.ITEM_EDIT : ViewType.ITEM;
     }
 
     @Override
@@ -255,12 +255,11 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Receives the Products whose quantity a row changed, after the cart DAO has been written.
      */
     public interface AdapterCallback {
-        void onCountChanged(Products items);
+        void onCountChanged(Products products);
     }
 
     /**
-     * These constants must match the literals 2 and 1 returned by getItemViewType, or
-     * onCreateViewHolder matches no case.
+     * The row types that getItemViewType returns and onCreateViewHolder builds.
      */
     interface ViewType {
         int ITEM = 1;
@@ -354,10 +353,10 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // value; the visibility checks and the edit field below depend on it.
             item.getProduct().setCount(database.getDatabase(App.getContext()).cartDao().getCount(item.getProduct().getId()));
 
-            // The unit title, wrapped as bold HTML in str, is reused later in the count-in-box
+            // The unit title, wrapped as bold HTML in unit, is reused later in the count-in-box
             // line and in the volume-discount message.
             if (item.getProduct().getCount_unit() != null) {
-                String str = " <font color='#404042'><big><b>" + item.getProduct().getCount_unit().getTitle() + "</b></big></font>";
+                String unit = " <font color='#404042'><big><b>" + item.getProduct().getCount_unit().getTitle() + "</b></big></font>";
                 txtUnit.setText(strBoxPrice + " هر " + item.getProduct().getCount_unit().getTitle());
                 // The box-price line appears only when there is a box unit, a full price and a box
                 // price that is not the string "0"; for example, a box price of "0" hides the
@@ -378,7 +377,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         String count = " <font color='#404042'><big><b>" + item.getProduct().getCount_in_box() + "</b></big></font>";
 
                         txtCount_in_box.setVisibility(View.VISIBLE);
-                        txtCount_in_box.setText(Html.fromHtml(strCount_in_box + " " + item.getProduct().getBox_count_unit().getTitle() + "  : " + count + " " + str));
+                        txtCount_in_box.setText(Html.fromHtml(strCount_in_box + " " + item.getProduct().getBox_count_unit().getTitle() + "  : " + count + " " + unit));
 
                     } else {
                         txtCount_in_box.setVisibility(View.GONE);
@@ -397,7 +396,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String strThreshold = " <font color='#404042'><big><b>" + item.getProduct().getVolumetric_discount_threshold() + "</b></big></font>";
                     String strPercent = " <font color='#404042'><big><b>" + item.getProduct().getVolumetric_discount_percent() + "</b></big></font>";
 
-                    String msgs = String.format(App.getContext().getString(R.string.voltrOffPrice), strThreshold, str, strPercent);
+                    String msgs = String.format(App.getContext().getString(R.string.voltrOffPrice), strThreshold, unit, strPercent);
                     txtMsg.setText(Html.fromHtml(msgs));
                     txtMsg.setVisibility(View.VISIBLE);
 
@@ -425,8 +424,8 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 txtNewPrice.setVisibility(item.getProduct().getFull_price().getSale_price_with_discount().equals("0") ? View.INVISIBLE : View.VISIBLE);
 
 
-                String str = "<big><b>" + item.getProduct().getFull_price().getDiscount_percent() + "%</b></big>";
-                txtPercent.setText(Html.fromHtml(str));
+                String priceOff = "<big><b>" + item.getProduct().getFull_price().getDiscount_percent() + "%</b></big>";
+                txtPercent.setText(Html.fromHtml(priceOff));
                 txtPercent.setVisibility(item.getProduct().getFull_price().getDiscount_percent().equals("0") ? View.GONE : View.VISIBLE);
             }
 
@@ -465,13 +464,13 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         }
 
-        private void onBasketClicked(CartItem items, View view) {
-            addMinOrder(items.getProduct());
+        private void onBasketClicked(CartItem item, View view) {
+            addMinOrder(item.getProduct());
 
         }
 
-        private void onPlusClicked(CartItem items, View view) {
-            increaseCount(items.getProduct());
+        private void onPlusClicked(CartItem item, View view) {
+            increaseCount(item.getProduct());
 
         }
 
@@ -681,8 +680,8 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // full price and a box price other than "0".
             if (item.getProduct().getBox_count_unit() != null && item.getProduct().getFull_price() != null && item.getProduct().getFull_price().getBox_price() != null && !item.getProduct().getFull_price().getBox_price().equals("0")) {
 
-                String str = " <font color='#404042'><big><b>" + AppUtils.formatPrice(item.getProduct().getFull_price().getBox_price()) + " " + currencyProvider.getSymbol() + "</b></big></font>";
-                txtboxPrice.setText(Html.fromHtml(strBoxPrice + " " + item.getProduct().getBox_count_unit().getTitle() + "  : " + str));
+                String strBoxPriceCurrency = " <font color='#404042'><big><b>" + AppUtils.formatPrice(item.getProduct().getFull_price().getBox_price()) + " " + currencyProvider.getSymbol() + "</b></big></font>";
+                txtboxPrice.setText(Html.fromHtml(strBoxPrice + " " + item.getProduct().getBox_count_unit().getTitle() + "  : " + strBoxPriceCurrency));
 
 
                 txtboxPrice.setVisibility(View.VISIBLE);
@@ -703,8 +702,8 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 txtPrice.setVisibility(item.getProduct().getFull_price().getSale_price_with_discount().equals("0") ? View.INVISIBLE : View.VISIBLE);
 
 
-                String str2 = "<big><b>" + item.getProduct().getFull_price().getDiscount_percent() + "%</b></big>";
-                txtPercent.setText(Html.fromHtml(str2));
+                String priceOff = "<big><b>" + item.getProduct().getFull_price().getDiscount_percent() + "%</b></big>";
+                txtPercent.setText(Html.fromHtml(priceOff));
                 txtPercent.setVisibility(item.getProduct().getFull_price().getDiscount_percent().equals("0") ? View.GONE : View.VISIBLE);
             }
 

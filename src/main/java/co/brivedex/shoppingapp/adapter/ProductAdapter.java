@@ -149,7 +149,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void removeItem(int position) {
-        final Products item = products.remove(position);
+        products.remove(position);
 
         notifyItemRemoved(position);
     }
@@ -191,11 +191,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * position is the new favourite status of the product in row pos; it is stored on that
+     * favorite is the new favourite status of the product in row pos; it is stored on that
      * product, which bind reads for the favourite icon, and only row pos is refreshed.
      */
-    public void setSelectedPosition(int position, int pos) {
-        if (pos >= 0 && pos < products.size()) products.get(pos).setIs_bookmarked(position);
+    public void setFavorite(int favorite, int pos) {
+        if (pos >= 0 && pos < products.size()) products.get(pos).setIs_bookmarked(favorite);
         notifyItemChanged(pos);
     }
 
@@ -228,7 +228,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * has no position any more (NO_POSITION), there is nothing to mark, so it only refreshes
      * everything.
      */
-    public void setSelected2(int position, boolean isSelected) {
+    public void setItemSelected(int position, boolean isSelected) {
         if (products.size() > 0 && position != RecyclerView.NO_POSITION) {
             products.get(position).setSelected(isSelected);
             notifyItemChanged(position);
@@ -284,7 +284,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Declared as an inner class so it can read the adapter's requestManager, database, settings,
-     * and loadingPosition, and call setSelected2.
+     * and loadingPosition, and call setItemSelected.
      */
     public class ContactViewSelectHolder extends RecyclerView.ViewHolder {
 
@@ -391,7 +391,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         /**
          * The count never goes below 0. The new count is written to the cart table first. When it
-         * reaches 0, the row's selected flag is cleared through setSelected2 and the cart row is
+         * reaches 0, the row's selected flag is cleared through setItemSelected and the cart row is
          * deleted.
          */
         private void onMinusClick(Products products, View view) {
@@ -401,7 +401,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             database.getDatabase(App.getContext()).cartDao().updateCount(products.getId(), products.getCount());
 
             if (products.getCount() == 0) {
-                setSelected2(getAdapterPosition(), false);
+                setItemSelected(getAdapterPosition(), false);
                 database.getDatabase(App.getContext()).cartDao().delete(products.getId());
             }
         }
@@ -477,9 +477,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Both "0" and "0.00" count as no threshold. The message fills voltrOffPrice with
                 // the threshold, the unit markup and the percent, in that order.
                 if (products.getVolumetric_discount_threshold() != null && !products.getVolumetric_discount_threshold().equals("0") && !products.getVolumetric_discount_threshold().equals("0.00")) {
-                    String strDisperc = " <font color='#404042'><big><b>" + products.getVolumetric_discount_threshold() + "</b></big></font>";
-                    String strUnit = " <font color='#404042'><big><b>" + products.getVolumetric_discount_percent() + "</b></big></font>";
-                    String msg = String.format(App.getContext().getString(R.string.voltrOffPrice), strDisperc, unit, strUnit);
+                    String strThreshold = " <font color='#404042'><big><b>" + products.getVolumetric_discount_threshold() + "</b></big></font>";
+                    String strPercent = " <font color='#404042'><big><b>" + products.getVolumetric_discount_percent() + "</b></big></font>";
+                    String msg = String.format(App.getContext().getString(R.string.voltrOffPrice), strThreshold, unit, strPercent);
                     txtMsg.setText(Html.fromHtml(msg));
                     txtMsg.setVisibility(View.VISIBLE);
                 } else {
@@ -532,7 +532,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             });
 
-            imgPluse.setOnClickListener((View.OnClickListener) v -> {
+            imgPluse.setOnClickListener(v -> {
                 onPlusClick(products, v);
             });
 

@@ -217,7 +217,7 @@ public class FavoriteActivity extends BaseMvpActivity implements FavoriteView, P
 
             // Passes the server's favorite value for this product so the adapter can update that
             // row.
-            adapter.setSelectedPosition(response.getResults().getFavorite(), position);
+            adapter.setFavorite(response.getResults().getFavorite(), position);
 
         }
 

@@ -172,7 +172,7 @@ public class ProductFragment extends GroupFragment implements ProductAdapter.Ada
                     protected void onSuccess(ProductResponse response) {
                         SnackbarHelper.show(getContext(), rvProduct, "" + response.getUser_message());
                         if (response.getSuccess() == 1 && response.getResults() != null)
-                            adapter.setSelectedPosition(response.getResults().getFavorite(), position);
+                            adapter.setFavorite(response.getResults().getFavorite(), position);
                     }
 
                     @Override

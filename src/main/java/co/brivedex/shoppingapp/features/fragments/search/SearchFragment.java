@@ -370,7 +370,7 @@ public class SearchFragment extends BaseFragment implements
         // state at pos changes only when getResults() is non-null.
         SnackbarHelper.show(activity, edt_search, productResponse.getUser_message() + "");
         if (productResponse.getResults() != null) {
-            productAdapter.setSelectedPosition(productResponse.getResults().getFavorite(), pos);
+            productAdapter.setFavorite(productResponse.getResults().getFavorite(), pos);
         }
     }
 

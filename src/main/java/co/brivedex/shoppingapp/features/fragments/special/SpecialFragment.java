@@ -182,7 +182,7 @@ public class SpecialFragment extends BaseFragment implements SpecialView, Produc
         // updated only when results is non-null.
         SnackbarHelper.show(activity, progressBar, "" + response.getUser_message());
         if (response.getResults() != null)
-            adapter.setSelectedPosition(response.getResults().getFavorite(), position);
+            adapter.setFavorite(response.getResults().getFavorite(), position);
     }
 
     public void loadProducts() {
