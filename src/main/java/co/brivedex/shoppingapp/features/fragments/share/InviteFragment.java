@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,7 +51,7 @@ public class InviteFragment extends BaseFragment implements InviteView {
      * message body.
      */
     private String shareText = "";
-    private androidx.fragment.app.FragmentActivity activity;
+    private FragmentActivity activity;
 
     public InviteFragment() {
     }
@@ -84,9 +86,9 @@ public class InviteFragment extends BaseFragment implements InviteView {
     }
 
     @Override
-    public androidx.fragment.app.FragmentActivity attachActivity(Activity hostActivity) {
+    public FragmentActivity attachActivity(Activity hostActivity) {
         // The cast throws ClassCastException when the host is not a FragmentActivity.
-        activity = (androidx.fragment.app.FragmentActivity) hostActivity;
+        activity = (FragmentActivity) hostActivity;
         return activity;
     }
 

@@ -13,6 +13,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindString;
@@ -44,10 +45,10 @@ public class SpecialFragment extends BaseFragment implements SpecialView, Produc
     private SpecialPresenter presenter;
 
     /**
-     * Sent as the values of the special filter; setupAdapter adds pageNumber, so after one call
+     * Sent as the values of the special filter; setupAdapter adds specialValue, so after one call
      * the list holds [1].
      */
-    private ArrayList<Integer> categoryIds = new ArrayList<>();
+    private ArrayList<Integer> specialValues = new ArrayList<>();
 
     //---------- injections ----------
     ApiInterface apiService;
@@ -68,12 +69,12 @@ public class SpecialFragment extends BaseFragment implements SpecialView, Produc
     AVLoadingIndicatorView progressBar;
 
     private ProductAdapter adapter;
-    private androidx.fragment.app.FragmentActivity activity;
+    private FragmentActivity activity;
 
     /**
-     * Stays 1; its only use is as the value added to categoryIds.
+     * Stays 1; its only use is as the value added to specialValues.
      */
-    private int pageNumber = 1;
+    private int specialValue = 1;
 
 
     public SpecialFragment() {
@@ -89,9 +90,9 @@ public class SpecialFragment extends BaseFragment implements SpecialView, Produc
         adapter.setCallback(this);
         rvSpecialSell.setAdapter(adapter);
 
-        // categoryIds must be filled before loadProducts, which copies it into the request's
+        // specialValues must be filled before loadProducts, which copies it into the request's
         // special filter.
-        categoryIds.add(pageNumber);
+        specialValues.add(specialValue);
         loadProducts();
 
     }
@@ -112,8 +113,8 @@ public class SpecialFragment extends BaseFragment implements SpecialView, Produc
     }
 
     @Override
-    public androidx.fragment.app.FragmentActivity attachActivity(Activity hostActivity) {
-        activity = (androidx.fragment.app.FragmentActivity) hostActivity;
+    public FragmentActivity attachActivity(Activity hostActivity) {
+        activity = (FragmentActivity) hostActivity;
         return activity;
     }
 
@@ -187,14 +188,14 @@ public class SpecialFragment extends BaseFragment implements SpecialView, Produc
 
     public void loadProducts() {
         // Builds the search request from 1, three null params, a special filter holding
-        // categoryIds with an empty operator, and a currency filter holding the stored currency.
-        // For example, with categoryIds [1] the special filter carries [1] under
+        // specialValues with an empty operator, and a currency filter holding the stored currency.
+        // For example, with specialValues [1] the special filter carries [1] under
         // AppConstants.SPECIAL_FILTER_FIELD.
         presenter.loadProducts(
                 new ProductCategoryRequest(1,
                         new ProductCategoryRequest.Params(
                                 null, null, null,
-                                new Filters(categoryIds, AppConstants.SPECIAL_FILTER_FIELD, ""),
+                                new Filters(specialValues, AppConstants.SPECIAL_FILTER_FIELD, ""),
                                 new Filters(preferences.getCurrency(), AppConstants.CURRENCY_FILTER_FIELD, AppConstants.CURRENCY_FILTER_OPERATOR)
                         )
                 )

@@ -154,7 +154,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView
         // The avatar is loaded only when present; otherwise imgAvatar keeps whatever it already
         // showed.
         if (userSession.getProfile().getUser().getAvatar() != null) {
-            imageLoader.load(String.valueOf(userSession.getProfile().getUser().getAvatar())).into(imgAvatar);
+            imageLoader.load(userSession.getProfile().getUser().getAvatar()).into(imgAvatar);
         }
         }
         // The session values above give an immediate display before this reload; the refresh
@@ -320,7 +320,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView
         }
         txtWalletPrice.setText(AppUtils.formatPrice(String.valueOf(event.getProfile().getWallet())));
         if (event.getProfile().getUser() != null && event.getProfile().getUser().getAvatar() != null) {
-            imageLoader.load(String.valueOf(event.getProfile().getUser().getAvatar())).into(imgAvatar);
+            imageLoader.load(event.getProfile().getUser().getAvatar()).into(imgAvatar);
         }
     }
 
