@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -27,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.TimeUnit;
 
 import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
 
@@ -81,8 +85,8 @@ public class StartApp {
             case "item": {
                 String[] row = arg.substring(arg.indexOf('=') + 1).split("/");
                 View found = find(arg.substring(0, arg.indexOf('=')));
-                if (found instanceof android.widget.AdapterView) {
-                    android.widget.AdapterView<?> rows = (android.widget.AdapterView<?>) found;
+                if (found instanceof AdapterView) {
+                    AdapterView<?> rows = (AdapterView<?>) found;
                     int position = Integer.parseInt(row[0]);
                     rows.performItemClick(rows.getChildAt(position - rows.getFirstVisiblePosition()), position, rows.getItemIdAtPosition(position));
                     break;
@@ -118,7 +122,7 @@ public class StartApp {
     private void settle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             Thread.sleep(25);
-            ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(screens.peek()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 screens.push(Robolectric.buildActivity(classOf(next), next).setup().get());
@@ -154,7 +158,7 @@ public class StartApp {
         return dialog != null ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView();
     }
 
-    private Dialog shownDialog(androidx.fragment.app.FragmentManager manager) {
+    private Dialog shownDialog(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
                     && ((DialogFragment) fragment).getDialog().isShowing()) {
@@ -176,9 +180,9 @@ public class StartApp {
         if (view.getId() == id) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((android.view.ViewGroup) view).getChildAt(i), id);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -32,7 +33,7 @@ import co.brivedex.shoppingapp.shared.navigation.NavigationUtils;
 /** One test a catalogue job, from MainActivity through the real screens against the server. */
 public class CatalogueJobsTest extends CatalogueTestBase {
 
-    private void assertOpensProduct(android.app.Activity from, int id) {
+    private void assertOpensProduct(Activity from, int id) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(DetailProductActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getIntExtra(NavigationUtils.EXTRA_ID, 0));

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import co.brivedex.shoppingapp.App;
 import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.AppDatabase;
@@ -73,7 +74,7 @@ abstract class CatalogueTestBase extends ShopTestBase {
     }
 
     /** Scrolls to the end of the list until the condition holds (pages come as it scrolls). */
-    static void scrollUntil(RecyclerView list, java.util.function.BooleanSupplier condition) {
+    static void scrollUntil(RecyclerView list, BooleanSupplier condition) {
         waitFor(() -> {
             list.scrollToPosition(Math.max(0, count(list) - 1));
             settle(20);

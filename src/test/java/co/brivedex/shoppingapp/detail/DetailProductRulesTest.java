@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -157,7 +158,7 @@ public class DetailProductRulesTest extends DetailTestBase {
     /** Taps the count, types it into EnterCountSheet and confirms. */
     private static void enterCount(DetailProductActivity screen, String count) {
         tap(screen, R.id.txtCnt);
-        List<androidx.fragment.app.Fragment> shown = screen.getSupportFragmentManager().getFragments();
+        List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
         EnterCountSheet sheet = (EnterCountSheet) shown.get(shown.size() - 1);
         ((EditText) sheet.requireView().findViewById(R.id.edtCount)).setText(count);
         sheet.requireView().findViewById(R.id.btnConfirm).performClick();

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ abstract class DetailTestBase extends ShopTestBase {
 
     static DetailProductActivity loaded(DetailProductActivity screen) {
         waitFor(() -> text(screen, R.id.txtProductTitle).length() > 0
-                && screen.findViewById(R.id.layout_loading).getVisibility() != android.view.View.VISIBLE);
+                && screen.findViewById(R.id.layout_loading).getVisibility() != View.VISIBLE);
         settle();
         return screen;
     }
